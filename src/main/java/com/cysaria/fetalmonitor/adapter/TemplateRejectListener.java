@@ -1,0 +1,21 @@
+package com.cysaria.fetalmonitor.adapter;
+
+import android.view.View;
+
+import com.cysaria.fetalmonitor.bean.TemplateBean;
+
+class TemplateRejectListener implements View.OnClickListener {
+
+    final TemplateViewHolder holder;
+    final TemplateBean bean;
+
+    TemplateRejectListener(TemplateViewHolder holder, TemplateBean bean) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.owner.listener.onTemplateDelete(bean);
+    }
+}

@@ -1,0 +1,51 @@
+package com.cysaria.fetalmonitor.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.cysaria.fetalmonitor.manager.CrashManager;
+import com.cysaria.ksoap.client.fem.entity.FEMInfos;
+import com.cysaria.ksoap.client.fem.service.FemServiceFactory;
+import com.cysaria.ksoap.client.fem.service.FemWebService;
+
+public class FetalMonitorApplication extends Application {
+    private static FetalMonitorApplication instance;
+    private FEMInfos femInfos;
+
+    private FemWebService soapClient;
+
+    public static FetalMonitorApplication getInstance() {
+        return instance;
+    }
+
+    public void setFemInfos(FEMInfos femInfos) {
+        this.femInfos = femInfos;
+    }
+
+    public FemWebService getSoapClient() {
+        if(soapClient == null) {
+            synchronized (FetalMonitorApplication.class) {
+                if(soapClient == null) {
+                    String baseUrl = "http://server.example:8211/fetalmonitor/services/soap/fetalmonitor?wsdl";
+                    soapClient = FemServiceFactory.createService(baseUrl);
+                }
+            }
+        }
+        return soapClient;
+    }
+
+    public Context getAppContext() {
+        return this.getApplicationContext();
+    }
+
+    public FEMInfos getFemInfos() {
+        return femInfos != null ? femInfos : null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        CrashManager.init(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cysaria.fetalmonitor.data;
+
+/**
+ * Declares no members of its own; all behaviour comes from BasePresenter.
+ */
+public class CrashReporterStub extends BasePresenter {
+}

@@ -1,0 +1,48 @@
+package com.cysaria.fetalmonitor.data;
+
+import android.text.TextUtils;
+
+import com.cysaria.fetalmonitor.chart.FetalChartRenderer;
+import com.cysaria.fetalmonitor.utils.Base64ZipUtil;
+import com.cysaria.fetalmonitor.utils.StoragePaths;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Expands the compressed Base64 payload into XML and renders it to an image named by filename.
+ */
+class FhrBitmapEmitter implements io.reactivex.m<String> {
+    final FhrBitmapRepository repository;
+    final String base64Data;
+    final String filename;
+
+     FhrBitmapEmitter(FhrBitmapRepository repository, String base64Data, String filename) {
+
+        this.repository = repository;
+        this.base64Data = base64Data;
+        this.filename = filename;
+    }
+
+    @Override
+    public void a(io.reactivex.l<String> e) throws Exception {
+        String xmlData = Base64ZipUtil.decompressBase64(base64Data);
+        // The decoded XML is also written to test.xml under ROOT_DIR before the empty check runs,
+        // overwriting any earlier copy.
+        FileOutputStream fileOutputStream = new FileOutputStream(new File(StoragePaths.ROOT_DIR + "test.xml"));
+        fileOutputStream.write(xmlData.getBytes());
+        if (TextUtils.isEmpty(xmlData)) {
+            e.onError(new Exception("decoderBase64 fail"));
+        } else {
+
+            String path = FetalChartRenderer.getInstance().generateChart(xmlData, filename);//解析xml 及生成图片
+            if (!TextUtils.isEmpty(path)) {
+                e.onNext(path);
+            } else {
+                // A failed render emits an empty path rather than an error. FhrBitmapObserver
+                // turns that into onError for the callback.
+                e.onNext("");
+            }
+        }
+    }
+}

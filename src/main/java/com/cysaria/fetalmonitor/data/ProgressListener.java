@@ -1,0 +1,7 @@
+package com.cysaria.fetalmonitor.data;
+
+public interface ProgressListener {
+
+    void onStart();
+    void onStop();
+}

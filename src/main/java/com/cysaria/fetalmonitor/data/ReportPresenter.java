@@ -1,0 +1,11 @@
+package com.cysaria.fetalmonitor.data;
+
+/**
+ * Adds no members of its own; everything comes from BasePresenter.
+ */
+public class ReportPresenter extends BasePresenter {
+
+    public ReportPresenter() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cysaria.fetalmonitor.data;
+
+/**
+ * Two-way outcome; failure carries no cause, as ResultObserver passes none.
+ */
+public interface ResultListener {
+
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,232 @@
+package com.cysaria.fetalmonitor.presenter;
+
+import android.text.TextUtils;
+
+import com.cysaria.fetalmonitor.mvp.data.BaseModel;
+import com.cysaria.fetalmonitor.data.HospitalSignPresenter;
+import com.cysaria.fetalmonitor.data.SnapshotCallback;
+import com.cysaria.fetalmonitor.mvp.view.ReportCreateView;
+import com.cysaria.fetalmonitor.utils.AppUtils;
+import com.cysaria.fetalmonitor.utils.ProcessStatusUtil;
+import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
+import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
+import com.cysaria.ksoap.client.fem.entity.FEMHospitalInfo;
+import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
+import com.cysaria.ksoap.client.fem.entity.HospitalUserSign;
+
+import java.util.List;
+
+/**
+ * Fills the report form from the EMR instance and update info held by the view, resolves which
+ * sign id to save with, and submits the report.
+ */
+public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback {
+
+    @Override
+    protected BaseModel createModel() {
+        return newModel();
+    }
+
+    protected HospitalSignPresenter newModel() {
+        return new HospitalSignPresenter();
+    }
+
+    /**
+     * An empty finding or diagnosis is shown as a single space. The editable branch passes values
+     * through unchanged, even null.
+     */
+    private void showFindingAndDiagnosis(String finding, String lastDiagnosis) {
+        if (TextUtils.isEmpty(finding)) {
+            ((ReportCreateView) view).showFinding(" ");
+        } else {
+            ((ReportCreateView) view).showFinding(finding);
+        }
+
+        if (TextUtils.isEmpty(lastDiagnosis)) {
+            ((ReportCreateView) view).showLastDiagnosis(" ");
+        } else {
+            ((ReportCreateView) view).showLastDiagnosis(lastDiagnosis);
+        }
+    }
+
+    public void loadEmrInfo() {
+        emrInstance = ((ReportCreateView) view).getEmrInstance();
+        FEMUpdInfo femUpdInfo = ((ReportCreateView) view).getUpdInfo();
+
+        if (emrInstance != null && femUpdInfo != null) {
+            String finding = femUpdInfo.getFinding();
+            String lastDiagnosis = femUpdInfo.getLastDiagnosis();
+
+            // Precedence is done, then transferred, then error. Only the remaining case leaves the
+            // fields editable as given.
+            if (ProcessStatusUtil.isProcessBeDone(femUpdInfo)) {
+                ((ReportCreateView) view).showCompletedState();
+                showFindingAndDiagnosis(finding, lastDiagnosis);
+            } else {
+                // getHasTransfered is a Boolean and may be null. Null counts as not transferred in
+                // every check below.
+                if (femUpdInfo.getHasTransfered() != null && femUpdInfo.getHasTransfered()) {
+                    transfered = true;
+
+                    ((ReportCreateView) view).showTransferredState();
+                    showFindingAndDiagnosis(finding, lastDiagnosis);
+                } else {
+                    if (ProcessStatusUtil.isProcessBeError(femUpdInfo)) {
+                        ((ReportCreateView) view).showErrorState();
+
+                        showFindingAndDiagnosis(finding, lastDiagnosis);
+                    } else {
+                        ((ReportCreateView) view).showFinding(finding);
+                        ((ReportCreateView) view).showLastDiagnosis(lastDiagnosis);
+                    }
+                }
+            }
+
+            List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns2();
+
+            String signName = femUpdInfo.getUserSign();
+            String defaultSignId = UserInfoPrefs.getString3("key_default_sign_name_id");
+            // A transferred report keeps its own sign name. Otherwise an empty sign name falls
+            // back to the stored default id, then to the first list entry, which is also saved as
+            // the new default.
+            if (!TextUtils.isEmpty(signName) && femUpdInfo.getHasTransfered() != null && femUpdInfo.getHasTransfered()) {
+                ((ReportCreateView) view).showSignName(signName);
+            } else {
+                if (TextUtils.isEmpty(signName)) {
+                    if (!TextUtils.isEmpty(defaultSignId)) {
+                        for (HospitalUserSign sign : signList) {
+                            // Ids are compared case-insensitively. A default id that is not in the
+                            // list shows no sign name.
+                            if (sign.getId().equalsIgnoreCase(defaultSignId)) {
+                                ((ReportCreateView) view).showSignName(sign.getSerialName());
+                                break;
+                            }
+                        }
+                    } else if (signList != null && signList.size() > 0) {
+                        HospitalUserSign sign = signList.get(0);
+                        UserInfoPrefs.putString3("key_default_sign_name_id", sign.getId());
+
+                        ((ReportCreateView) view).showSignName(sign.getSerialName());
+                    }
+                } else {
+                    ((ReportCreateView) view).showSignName(signName);
+                }
+            }
+
+            // For a report that is not transferred, signId becomes the id of the last list entry
+            // whose serial name matches the report's sign name.
+            if ((femUpdInfo.getHasTransfered() == null || !femUpdInfo.getHasTransfered()) && signList != null && signList.size() > 0) {
+                for (HospitalUserSign sign : signList) {
+                    if (!TextUtils.isEmpty(signName) && signName.equalsIgnoreCase(sign.getSerialName())) {
+                        signId = sign.getId();
+                    }
+                }
+            }
+
+            // For reports that are not transferred, or when no id was found, the stored default id
+            // is used; failing that, the first list entry, saved as the new default. If neither
+            // exists, signId keeps its earlier value.
+            if (femUpdInfo.getHasTransfered() == null || !femUpdInfo.getHasTransfered() || TextUtils.isEmpty(signId)) {
+                if (!TextUtils.isEmpty(defaultSignId)) {
+                    signId = defaultSignId;
+                } else {
+                    if (signList != null && signList.size() > 0) {
+                        HospitalUserSign sign = signList.get(0);
+                        UserInfoPrefs.putString3("key_default_sign_name_id", sign.getId());
+                        signId = sign.getId();
+                    }
+                }
+            }
+
+            // The hospital title is shown only for transferred reports whose list holds the
+            // transferred hospital id. Matching is case-insensitive and the first match wins.
+            if (femUpdInfo.getHasTransfered() != null && femUpdInfo.getHasTransfered()) {
+                if (femUpdInfo.getHospitalList() != null && femUpdInfo.getHospitalList().size() > 0) {
+                    String hospitalId = femUpdInfo.getTransferedHospitalId();
+
+                    for (FEMHospitalInfo hospitalInfo : femUpdInfo.getHospitalList()) {
+                        if (hospitalInfo.getId().equalsIgnoreCase(hospitalId)) {
+                            ((ReportCreateView) view).showHospitalTitle(hospitalInfo.getTitle());
+                            break;
+                        }
+                    }
+                }
+            }
+
+            // remoteSignItemId and beTransfered are sent with the save in saveEmrInfo.
+            hospitalList = femUpdInfo.getHospitalList();
+            remoteSignItemId  = femUpdInfo.getRemoteSignItemId();
+            beTransfered = femUpdInfo.getBeTransfered();
+        } else {
+            ((ReportCreateView) view).showNoReport();
+        }
+    }
+
+    public void loadSignList() {
+        List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns2();
+
+        if (signList != null && signList.size() > 0) {
+            ((ReportCreateView) view).showSignList(signList);
+        } else {
+            ((ReportCreateView) view).showNoSigns();
+        }
+    }
+
+    public void saveEmrInfo() {
+        // Checks run in order: network, finding, diagnosis, sign. The first failure shows its
+        // message and nothing is saved.
+        if (!AppUtils.isNetworkAvailable(((ReportCreateView) view).getContext())) {
+            ((ReportCreateView) view).showNoNetwork();
+            return;
+        }
+
+        String finding = ((ReportCreateView) view).getFinding();
+        if (TextUtils.isEmpty(finding)) {
+            ((ReportCreateView) view).showFindingEmpty();
+            return;
+        }
+
+        String lastDiagnosis = ((ReportCreateView) view).getLastDiagnosis();
+        if (TextUtils.isEmpty(lastDiagnosis)) {
+            ((ReportCreateView) view).showDiagnosisEmpty();
+            return;
+        }
+
+        if (TextUtils.isEmpty(signId)) {
+            ((ReportCreateView) view).showSignEmpty();
+            return;
+        }
+
+        ((ReportCreateView) view).showSaving();
+        ((HospitalSignPresenter) model).saveHospitalSign(finding, lastDiagnosis, signId, emrInstance, remoteSignItemId, beTransfered, this);
+    }
+
+    @Override
+    public void onSuccess() {
+        ((ReportCreateView) view).hideProgress();
+        ((ReportCreateView) view).showSaveSuccess();
+        ((ReportCreateView) view).closeView();
+    }
+
+    @Override
+    public void onFailure() {
+        ((ReportCreateView) view).hideProgress();
+        ((ReportCreateView) view).showSaveError();
+    }
+
+    /**
+     * Empty ids are ignored, so selecting nothing cannot clear a sign that is already resolved.
+     */
+    public void setSignId(String signId) {
+        if (!TextUtils.isEmpty(signId)) {
+            this.signId = signId;
+        }
+    }
+
+    private boolean transfered = false;
+    private EmrInstanceBO emrInstance;
+    private List<FEMHospitalInfo> hospitalList;
+    private String remoteSignItemId;
+    private Boolean beTransfered;
+    private String signId;
+}

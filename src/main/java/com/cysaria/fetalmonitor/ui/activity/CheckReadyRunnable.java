@@ -1,0 +1,22 @@
+package com.cysaria.fetalmonitor.ui.activity;
+
+class CheckReadyRunnable implements Runnable {
+    final MainActivity activity;
+
+    CheckReadyRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.caseFragment != null && this.activity.userFragment != null) {
+            // Polls every 1000 ms until both fragments are initialized, then sends 100 once. If
+            // either fragment is null, it stops without retrying.
+            if (this.activity.caseFragment.initialized && this.activity.userFragment.initialized) {
+                this.activity.handler.sendEmptyMessage(100);
+            } else {
+                this.activity.handler.postDelayed(this, 1000);
+            }
+        }
+    }
+}

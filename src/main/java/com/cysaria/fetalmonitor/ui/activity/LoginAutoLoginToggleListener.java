@@ -1,0 +1,20 @@
+package com.cysaria.fetalmonitor.ui.activity;
+
+import com.mixiaoxiao.smoothcompoundbutton.SmoothCompoundButton;
+
+class LoginAutoLoginToggleListener implements com.mixiaoxiao.smoothcompoundbutton.a {
+    final LoginActivity activity;
+
+    LoginAutoLoginToggleListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(SmoothCompoundButton smoothCompoundButton, boolean checked) {
+        // Unchecking this button forces auto-login off. Checking it leaves the auto-login switch
+        // unchanged.
+        if (!checked) {
+            this.activity.autoLoginSwitch.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cysaria.fetalmonitor.ui.activity;
+
+import android.content.DialogInterface;
+
+import com.cysaria.fetalmonitor.presenter.UpgradePresenter2;
+
+class NewVersionDownloadListener implements DialogInterface.OnClickListener {
+    final NewVersionDialogActivity activity;
+    final String url;
+
+    NewVersionDownloadListener(NewVersionDialogActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    /**
+     * Passes the url given at construction. presenter must be an UpgradePresenter2, or the cast
+     * throws.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((UpgradePresenter2) this.activity.presenter).installApk(this.url);
+    }
+}

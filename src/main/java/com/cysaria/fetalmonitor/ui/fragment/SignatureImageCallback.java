@@ -1,0 +1,23 @@
+package com.cysaria.fetalmonitor.ui.fragment;
+
+import com.squareup.picasso.Callback;
+import com.cysaria.fetalmonitor.widget.custom.ToastUtils2;
+
+class SignatureImageCallback implements Callback {
+    final SignatureSelectListener owner;
+
+    SignatureImageCallback(SignatureSelectListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+
+
+    }
+
+    @Override
+    public void onError() {
+        ToastUtils2.show("签名图片加载失败");
+    }
+}

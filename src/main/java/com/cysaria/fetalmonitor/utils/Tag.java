@@ -1,0 +1,4 @@
+package com.cysaria.fetalmonitor.utils;
+
+public interface Tag {
+}

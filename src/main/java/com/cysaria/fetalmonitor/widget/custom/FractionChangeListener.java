@@ -1,0 +1,7 @@
+package com.cysaria.fetalmonitor.widget.custom;
+
+public interface FractionChangeListener {
+
+    void onFractionChanged(float fraction);
+
+}

@@ -1,0 +1,5 @@
+package com.cysaria.fetalmonitor.widget.custom;
+
+public interface LayoutChangeListener {
+    void onLayoutChanged();
+}

@@ -1,0 +1,9 @@
+package com.cysaria.fetalmonitor.widget.custom;
+
+public interface MenuStateListener {
+
+    void onMenuOpen();
+
+    void onMenuClose();
+
+}

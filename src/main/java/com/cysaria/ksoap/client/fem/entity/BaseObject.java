@@ -1,0 +1,19 @@
+package com.cysaria.ksoap.client.fem.entity;
+
+import java.io.Serializable;
+
+import wporg.ksoap2.serialization.KvmSerializable;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+
+/**
+ * 实体基类.
+ */
+public abstract class BaseObject implements Serializable, KvmSerializable {
+    public static final String NAMESPACE = "http://ws.service.vendor.example";
+
+    protected BaseObject() {
+    }
+
+
+    public abstract void register(SoapSerializationEnvelope soap);
+}

@@ -1,0 +1,46 @@
+package com.cysaria.ksoap.client.fem.entity;
+
+import java.util.Hashtable;
+import java.util.List;
+
+import wporg.ksoap2.serialization.PropertyInfo;
+import wporg.ksoap2.serialization.f;
+
+/**
+ * Holds a single property, so the index passed in is never checked. Every index reads or replaces
+ * the same list.
+ */
+public class ListWrapper<T> implements f {
+	private List<T> list;
+	
+	public void setList(List<T> list2){
+		this.list = list2;
+	}
+	
+	@Override
+	public Object getProperty(int index) {
+		return list;
+	}
+	
+	@Override
+	public int getPropertyCount() {
+		return 1;
+	}
+	
+	@Override
+	public void getPropertyInfo(int index, Hashtable table, PropertyInfo pi) {
+		pi.name = "list";
+		pi.type = PropertyInfo.VECTOR_CLASS;
+	}
+	
+	@SuppressWarnings("unchecked")
+	@Override
+	public void setProperty(int index, Object value) {
+		// Only the List type is checked at runtime. A wrong element type fails later, when an
+		// element is read.
+		list = (List<T>) value;
+		
+	}
+	
+
+}

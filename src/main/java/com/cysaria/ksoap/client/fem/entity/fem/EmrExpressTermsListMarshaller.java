@@ -1,0 +1,67 @@
+package com.cysaria.ksoap.client.fem.entity.fem;
+
+import com.cysaria.ksoap.client.fem.service.FemOperations;
+import com.cysaria.ksoap.client.fem.entity.EmrExpressTerms;
+import com.cysaria.ksoap.client.fem.entity.ListWrapper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+import wporg.ksoap2.serialization.PropertyInfo;
+import wporg.ksoap2.serialization.g;
+import wporg.ksoap2.serialization.k;
+
+public class EmrExpressTermsListMarshaller implements g{
+
+	/**
+	 * Set only by a(k). Parsing before that throws NullPointerException at registry.a.
+	 */
+	k registry;
+
+	@Override
+	public Object a(XmlPullParser xp, String namespace, String name,
+			PropertyInfo expected) throws IOException,
+			XmlPullParserException {
+		ListWrapper<EmrExpressTerms> wrapper = new ListWrapper<EmrExpressTerms>();
+		List<EmrExpressTerms> list = new ArrayList<EmrExpressTerms>();
+		
+		// Captured before nextTag advances the parser, so require below can compare the closing
+		// tag with this name.
+		String name2 = xp.getName();
+		
+		PropertyInfo pi = new PropertyInfo();
+		
+		pi.type = EmrExpressTerms.class;
+		// read child elements until the closing tag of the list
+		while(xp.nextTag() != 3){
+			// Every child is passed with the fixed name "emrExpressTerms", whatever its actual
+			// tag.
+			EmrExpressTerms obj = (EmrExpressTerms)registry.a(xp, "http://ws.service.cysaria.com", "emrExpressTerms", null);
+			list.add(obj);
+		}
+		
+		wrapper.setList(list);
+		
+		// Confirms the loop stopped on this element's own end tag, not a nested one.
+		xp.require(3, null, name2);
+		
+		return wrapper;
+	}
+
+	@Override
+	public void a(XmlSerializer serializer, Object obj) throws IOException {
+	}
+
+	@Override
+	public void a(k sRegistry) {
+		this.registry = sRegistry;
+		sRegistry.a(FemOperations.SHOW_TREE_RESPONSE.getNamespaceURI(), FemOperations.SHOW_TREE_RESPONSE.getLocalPart(), getClass(), this);
+		new EmrExpressTerms().register(sRegistry);
+	}
+
+}

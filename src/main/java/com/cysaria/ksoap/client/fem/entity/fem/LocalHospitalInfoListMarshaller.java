@@ -1,0 +1,69 @@
+package com.cysaria.ksoap.client.fem.entity.fem;
+
+import com.cysaria.ksoap.client.fem.service.FemOperations;
+import com.cysaria.ksoap.client.fem.entity.ListWrapper;
+import com.cysaria.ksoap.client.fem.entity.LocalHospitalInfo;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlSerializer;
+
+import wporg.ksoap2.serialization.PropertyInfo;
+import wporg.ksoap2.serialization.g;
+import wporg.ksoap2.serialization.k;
+
+public class LocalHospitalInfoListMarshaller implements g{
+
+	/**
+	 * Set only by a(k). Parsing before that throws NullPointerException at registry.a.
+	 */
+	k registry;
+
+	@Override
+	public Object a(XmlPullParser xp, String namespace, String name,
+			PropertyInfo expected) throws IOException,
+			XmlPullParserException {
+		
+        ListWrapper<LocalHospitalInfo> wrapper = new ListWrapper<LocalHospitalInfo>();
+		List<LocalHospitalInfo> list = new ArrayList<LocalHospitalInfo>();
+		
+		// The list element's name is captured before the loop moves the parser, so the end tag can
+		// be checked against it afterwards.
+		String name2 = xp.getName();
+		
+		// read child elements until the closing tag of the list
+		while(xp.nextTag() != 3){
+			// Every child is passed with the fixed name "localHospitalInfo", whatever its actual
+			// tag.
+			LocalHospitalInfo obj = (LocalHospitalInfo)registry.a(xp, "http://ws.service.cysaria.com", "localHospitalInfo", null);
+			list.add(obj);
+		}
+		
+		wrapper.setList(list);
+		
+		// Throws XmlPullParserException unless the parser stands on the end tag of the same
+		// element it started on.
+		xp.require(3, null, name2);
+		
+		return wrapper;
+	}
+
+	@Override
+	public void a(XmlSerializer serializer, Object obj) throws IOException {
+	
+	}
+
+	@Override
+	public void a(k sRegistry) {
+		this.registry = sRegistry;
+		sRegistry.a(FemOperations.LOAD_LOCL_HOSPITAL_LIST_RESPONSE.getNamespaceURI(), FemOperations.LOAD_LOCL_HOSPITAL_LIST_RESPONSE.getLocalPart(), getClass(), this);
+		new LocalHospitalInfo().register(sRegistry);
+	}
+
+	
+
+}
