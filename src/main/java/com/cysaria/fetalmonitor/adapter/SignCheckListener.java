@@ -19,7 +19,7 @@ class SignCheckListener implements com.mixiaoxiao.smoothcompoundbutton.a {
     @Override
     public void a(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
         if(isChecked && !sign.getId().equalsIgnoreCase(defaultId)) {
-            UserInfoPrefs.putString3("key_default_sign_name_id", sign.getId());
+            UserInfoPrefs.putString("key_default_sign_name_id", sign.getId());
             holder.defaultCheck.setText("默认签名");
             holder.adapter.notifyDataSetChanged();
         }

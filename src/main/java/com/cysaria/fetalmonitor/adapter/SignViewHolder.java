@@ -27,10 +27,10 @@ class SignViewHolder {
 
         Picasso.with(picView.getContext()).load(url).into(picView);
 
-        String defaultNameId = UserInfoPrefs.getString3("key_default_sign_name_id");
+        String defaultNameId = UserInfoPrefs.getString("key_default_sign_name_id");
         // With no default stored yet, the first row becomes the default
         if (TextUtils.isEmpty(defaultNameId) && position == 0) {
-            UserInfoPrefs.putString3("key_default_sign_name_id", data.getId());
+            UserInfoPrefs.putString("key_default_sign_name_id", data.getId());
             defaultCheck.setChecked(true);
             defaultCheck.setText("默认签名");
         } else if (defaultNameId.equalsIgnoreCase(data.getId())) {

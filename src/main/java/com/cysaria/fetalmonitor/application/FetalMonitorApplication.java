@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.cysaria.fetalmonitor.manager.CrashManager;
+import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 import com.cysaria.ksoap.client.fem.service.FemServiceFactory;
 import com.cysaria.ksoap.client.fem.service.FemWebService;
@@ -26,7 +27,9 @@ public class FetalMonitorApplication extends Application {
         if(soapClient == null) {
             synchronized (FetalMonitorApplication.class) {
                 if(soapClient == null) {
-                    String baseUrl = "http://server.example:8211/fetalmonitor/services/soap/fetalmonitor?wsdl";
+                    // The setting key_soap_url points the client at another server.
+                    String baseUrl = UserInfoPrefs.getStringWithDefault("key_soap_url",
+                            "http://server.example:8211/fetalmonitor/services/soap/fetalmonitor?wsdl");
                     soapClient = FemServiceFactory.createService(baseUrl);
                 }
             }

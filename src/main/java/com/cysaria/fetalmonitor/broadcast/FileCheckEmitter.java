@@ -2,8 +2,8 @@ package com.cysaria.fetalmonitor.broadcast;
 
 import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,7 +12,7 @@ import java.io.FileInputStream;
  * Reads the whole file as text in the platform default charset and uploads it through the SOAP
  * client.
  */
-class FileCheckEmitter implements m<File> {
+class FileCheckEmitter implements ObservableOnSubscribe<File> {
     final PendingFileMapper parent;
     final File file;
 
@@ -23,14 +23,14 @@ class FileCheckEmitter implements m<File> {
     }
 
     @Override
-    public void a(l<File> e) throws Exception {
+    public void subscribe(ObservableEmitter<File> e) throws Exception {
         FileInputStream fileInputStream = new FileInputStream(file);
         byte[] buffer = new byte[fileInputStream.available()];
         fileInputStream.read(buffer);
         fileInputStream.close();
         String fileContent = new String(buffer);
 
-        Integer result = FetalMonitorApplication.getInstance().getSoapClient().uploadRecord(fileContent);
+        Integer result = FetalMonitorApplication.getInstance().getSoapClient().saveLiesLog(fileContent);
 
         // Only a result of exactly 1 emits the file. Null or any other value emits nothing and
         // raises no error.

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import com.cysaria.fetalmonitor.utils.StoragePaths;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -39,10 +39,10 @@ public class NetStatusBroadcastReceiver extends BroadcastReceiver {
         if (pathFiles.exists()) {
             File[] files = pathFiles.listFiles();
             if (files != null && files.length > 0) {
-                j.fromArray(files)
+                Observable.fromArray(files)
                         .flatMap(new PendingFileMapper(this))
-                        .subscribeOn(io.reactivex.h.a.b())
-                        .observeOn(io.reactivex.h.a.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribeWith(new UploadedFileObserver(this));
             }
         }

@@ -1,15 +1,15 @@
 package com.cysaria.fetalmonitor.broadcast;
 
-import io.reactivex.d.h;
-import io.reactivex.j;
-import io.reactivex.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 
 /**
  * Turns each cached file into a step that emits the file only after its upload succeeds.
  */
-class PendingFileMapper implements h<File, o<File>> {
+class PendingFileMapper implements Function<File, ObservableSource<File>> {
 
     final NetStatusBroadcastReceiver receiver;
 
@@ -18,12 +18,12 @@ class PendingFileMapper implements h<File, o<File>> {
         this.receiver = receiver;
     }
 
-    public o<File> createFileObservable(final File file) throws Exception {
-        return j.create(new FileCheckEmitter(this, file));
+    public ObservableSource<File> createFileObservable(final File file) throws Exception {
+        return Observable.create(new FileCheckEmitter(this, file));
     }
 
     @Override
-    public o<File> apply(File file) throws Exception {
+    public ObservableSource<File> apply(File file) throws Exception {
         return createFileObservable(file);
     }
 }

@@ -5,7 +5,7 @@ import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 /**
  * Acts only on a completed upload; errors produce no message.
  */
-class CrashReportObserver extends io.reactivex.f.c<Object> {
+class CrashReportObserver extends io.reactivex.observers.DisposableObserver<Object> {
 
     final CrashReporter owner;
 

@@ -38,9 +38,9 @@ public class CrashReporter extends BasePresenter {
     public void saveCrashLog(CrashInfoBean crashInfoBean) {
         CrashFileWriteSource source = new CrashFileWriteSource(this, crashInfoBean);
         Observable<String> observable = Observable.create(source);
-        // Each subscription is kept in disposables along with the presenter's others.
-        CrashSaveObserver disposable = observable.subscribeOn(io.reactivex.h.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CrashSaveObserver(this));
-        disposables.a(disposable);
+        // Each subscription is kept in compositeDisposable along with the presenter's others.
+        CrashSaveObserver disposable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CrashSaveObserver(this));
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -49,7 +49,7 @@ public class CrashReporter extends BasePresenter {
     public void reportCrash(CrashInfoBean crashInfoBean) {
         CrashUploadSource source = new CrashUploadSource(this, crashInfoBean);
         Observable<Object> observable = Observable.create(source);
-        CrashReportObserver disposable = observable.subscribeOn(io.reactivex.h.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CrashReportObserver(this));
-        disposables.a(disposable);
+        CrashReportObserver disposable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CrashReportObserver(this));
+        compositeDisposable.add(disposable);
     }
 }

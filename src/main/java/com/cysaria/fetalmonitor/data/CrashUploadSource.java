@@ -24,7 +24,7 @@ class CrashUploadSource implements ObservableOnSubscribe<Object> {
     @Override
     public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
         JSONObject result = owner.toJson(crashInfo);
-        Integer status = FetalMonitorApplication.getInstance().getSoapClient().uploadCrashInfo(result.toString());
+        Integer status = FetalMonitorApplication.getInstance().getSoapClient().saveLiesLog(result.toString());
         // On null or any other reply, the report is handed to saveCrashLog, which runs as a
         // separate stream.
         if (status != null && status == 1) {

@@ -34,7 +34,7 @@ class EmrExistenceSource implements ObservableOnSubscribe<Boolean> {
             return;
         }
 
-        Integer result = FetalMonitorApplication.getInstance().getSoapClient().checkEmrExistence(emrID, processID, userID);
+        Integer result = FetalMonitorApplication.getInstance().getSoapClient().processSetError(emrID, processID, userID);
         // A reply of exactly 1 means it exists; null or any other value emits false rather than an
         // error.
         if (result != null && result == 1) {

@@ -35,7 +35,7 @@ class EmrInstanceCheckSource implements ObservableOnSubscribe<EmrInstanceBO> {
             return;
         }
 
-        Integer isExist = FetalMonitorApplication.getInstance().getSoapClient().checkEmrInstance(processId, userId, emrId);
+        Integer isExist = FetalMonitorApplication.getInstance().getSoapClient().processResetBack(processId, userId, emrId);
         // Only a reply of exactly 1 confirms; null or any other value is an error.
         if (isExist != null && isExist == 1) {
             emitter.onNext(emrInstance);

@@ -5,7 +5,7 @@ import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 /**
  * Hands a confirmed instance to the listener and turns any error into onFailed.
  */
-class EmrInstanceObserver extends io.reactivex.f.c {
+class EmrInstanceObserver extends io.reactivex.observers.DisposableObserver {
 
     final EmrPresenter owner;
     final EmrInstanceListener listener;

@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.data;
 
 import android.text.TextUtils;
 
-import com.cysaria.fetalmonitor.chart.CacheDirProvider;
+import com.cysaria.fetalmonitor.chart.FetalChartRenderer;
 import com.cysaria.fetalmonitor.a.CaseDao;
 import com.cysaria.fetalmonitor.utils.FileUtils;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs EMR instance requests on the io scheduler and reports on the main thread. Each subscription
- * is added to disposables.
+ * is added to compositeDisposable.
  */
 public class EmrPresenter extends BasePresenter {
 
@@ -47,7 +47,7 @@ public class EmrPresenter extends BasePresenter {
     }
 
     private void requestUpdInfo(EmrInstanceBO emrInstanceBO, UploadCallback uploadCallback) {
-        disposables.add(buildUpdInfoObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createUpdInfoObserver(uploadCallback)));
+        compositeDisposable.add(buildUpdInfoObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createUpdInfoObserver(uploadCallback)));
     }
 
     private Observable<FEMUpdInfo> buildUpdInfoObservable(EmrInstanceBO emrInstanceBO) {
@@ -67,14 +67,14 @@ public class EmrPresenter extends BasePresenter {
     }
 
     public void verifyEmr(EmrInstanceBO emrInstanceBO, ExistenceListener listener) {
-        disposables.add(buildBooleanObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createBooleanObserver(listener)));
+        compositeDisposable.add(buildBooleanObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createBooleanObserver(listener)));
     }
 
     /**
      * The submit stream's values are not read; SubmitObserver reacts only to their arrival.
      */
     public void submitEmr(EmrInstanceBO emrInstanceBO, ProgressListener progressListener) {
-        disposables.add(buildSubmitObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createSubmitObserver(progressListener)));
+        compositeDisposable.add(buildSubmitObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createSubmitObserver(progressListener)));
     }
 
     /**
@@ -90,18 +90,18 @@ public class EmrPresenter extends BasePresenter {
     }
 
     public void fetchEmr(EmrInstanceBO emrInstanceBO, EmrInstanceListener checkListener) {
-        disposables.add(buildEmrObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createEmrObserver(checkListener)));
+        compositeDisposable.add(buildEmrObservable(emrInstanceBO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createEmrObserver(checkListener)));
     }
 
     public void submitToHospital(FEMHospitalInfo hospitalInfo, EmrInstanceBO emrInstanceBO, ResultListener resultListener) {
-        disposables.add(buildHospitalObservable(hospitalInfo, emrInstanceBO, resultListener).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createHospitalObserver(resultListener)));
+        compositeDisposable.add(buildHospitalObservable(hospitalInfo, emrInstanceBO, resultListener).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createHospitalObserver(resultListener)));
     }
 
     /**
-     * Nothing is deleted when the provider gives no directory for the path.
+     * Nothing is deleted when no chart image is cached for the path.
      */
     public void deleteCachedFile(String filePath) {
-        String dirPath = CacheDirProvider.getInstance().getCacheDir(filePath);
+        String dirPath = FetalChartRenderer.getInstance().getImagePath(filePath);
         if (!TextUtils.isEmpty(dirPath)) {
             FileUtils.deleteRecursive(dirPath, true);
         }

@@ -26,7 +26,7 @@ class EmrQuerySource implements ObservableOnSubscribe<Integer> {
         String processId = emrInstance.getProcessId();
         String emrId = emrInstance.getId();
         if (!TextUtils.isEmpty(processId) && !TextUtils.isEmpty(emrId)) {
-            Integer status = FetalMonitorApplication.getInstance().getSoapClient().queryEmrInstance(processId, emrId);
+            Integer status = FetalMonitorApplication.getInstance().getSoapClient().cancelTransfer(processId, emrId);
             // Only status 1 is emitted; null or any other status ends in an error, as do empty
             // ids.
             if (status != null && status == 1) {

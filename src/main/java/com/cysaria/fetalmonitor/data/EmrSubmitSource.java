@@ -41,7 +41,7 @@ class EmrSubmitSource implements ObservableOnSubscribe<Integer> {
             String userHospitalNo = userInfo.getHospitalId();
             if (!TextUtils.isEmpty(processId) && !TextUtils.isEmpty(emrNo) && !TextUtils.isEmpty(hospitalNo)
                     && !TextUtils.isEmpty(userNo) && !TextUtils.isEmpty(userHospitalNo)) {
-                Integer result = FetalMonitorApplication.getInstance().getSoapClient().submitEmrInstance(processId, emrNo, hospitalNo, userNo, userHospitalNo);
+                Integer result = FetalMonitorApplication.getInstance().getSoapClient().doTransfer(processId, emrNo, hospitalNo, userNo, userHospitalNo);
                 // Null or any reply other than 1 is a failure.
                 if (result != null && result == 1) {
                     emitter.onNext(result);

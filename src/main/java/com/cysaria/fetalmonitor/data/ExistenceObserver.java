@@ -3,7 +3,7 @@ package com.cysaria.fetalmonitor.data;
 /**
  * Maps the existence answer onto the listener.
  */
-class ExistenceObserver extends io.reactivex.f.c {
+class ExistenceObserver extends io.reactivex.observers.DisposableObserver {
 
     final EmrPresenter owner;
     final ExistenceListener listener;

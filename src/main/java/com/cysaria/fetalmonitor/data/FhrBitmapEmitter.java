@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 /**
  * Expands the compressed Base64 payload into XML and renders it to an image named by filename.
  */
-class FhrBitmapEmitter implements io.reactivex.m<String> {
+class FhrBitmapEmitter implements io.reactivex.ObservableOnSubscribe<String> {
     final FhrBitmapRepository repository;
     final String base64Data;
     final String filename;
@@ -25,7 +25,7 @@ class FhrBitmapEmitter implements io.reactivex.m<String> {
     }
 
     @Override
-    public void a(io.reactivex.l<String> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> e) throws Exception {
         String xmlData = Base64ZipUtil.decompressBase64(base64Data);
         // The decoded XML is also written to test.xml under ROOT_DIR before the empty check runs,
         // overwriting any earlier copy.

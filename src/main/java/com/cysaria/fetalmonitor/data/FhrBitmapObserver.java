@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.data;
 
 import android.text.TextUtils;
 
-class FhrBitmapObserver extends io.reactivex.f.c<String> {
+class FhrBitmapObserver extends io.reactivex.observers.DisposableObserver<String> {
 
     final FhrBitmapRepository repository;
     final FhrBitmapCallback callback;

@@ -1,15 +1,15 @@
 package com.cysaria.fetalmonitor.data;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 public class FhrBitmapRepository extends BasePresenter {
 
-    private io.reactivex.f.c<String> createFhrObserver(FhrBitmapCallback callback) {
+    private io.reactivex.observers.DisposableObserver<String> createFhrObserver(FhrBitmapCallback callback) {
         return new FhrBitmapObserver(this, callback);
     }
 
-    private j<String> createDecodeObservable(String base64Data, String filename) {
-        return j.create(new FhrBitmapEmitter(this, base64Data, filename));
+    private Observable<String> createDecodeObservable(String base64Data, String filename) {
+        return Observable.create(new FhrBitmapEmitter(this, base64Data, filename));
     }
 
     /**
@@ -17,8 +17,8 @@ public class FhrBitmapRepository extends BasePresenter {
      * image path or an error.
      */
     public void decodeFhrBitmap(String base64Data, String filename, FhrBitmapCallback callback) {
-        compositeDisposable.a(createDecodeObservable(base64Data, filename).subscribeOn(io.reactivex.h.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+        compositeDisposable.add(createDecodeObservable(base64Data, filename).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(createFhrObserver(callback)));
     }
 

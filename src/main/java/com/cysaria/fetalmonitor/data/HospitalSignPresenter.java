@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 public class HospitalSignPresenter extends BasePresenter {
 
     private DisposableObserver<Integer> createSaveObserver(final SnapshotCallback callback) {
-        return new SnapshotSubmitObserver(this, callback);
+        return new SnapshotResultObserver(this, callback);
     }
 
     private Observable<Integer> createSaveObservable(String finding, String conclusion

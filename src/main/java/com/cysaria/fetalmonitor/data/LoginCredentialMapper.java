@@ -2,15 +2,15 @@ package com.cysaria.fetalmonitor.data;
 
 import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
-import io.reactivex.d.h;
-import io.reactivex.j;
-import io.reactivex.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Holds the remember flag and the raw password so the saver can store or clear them once login
  * produces a result. Each result gets one LoginCredentialSaver step.
  */
-class LoginCredentialMapper implements h<FEMInfos,o<FEMInfos>> {
+class LoginCredentialMapper implements Function<FEMInfos,ObservableSource<FEMInfos>> {
 
     final LoginRepository repository;
     final boolean rememberPassword;
@@ -22,12 +22,12 @@ class LoginCredentialMapper implements h<FEMInfos,o<FEMInfos>> {
         this.password = password;
     }
 
-    public o<FEMInfos> createCredentialObservable(FEMInfos femInfos) throws Exception {
-        return j.create(new LoginCredentialSaver(this, femInfos));
+    public ObservableSource<FEMInfos> createCredentialObservable(FEMInfos femInfos) throws Exception {
+        return Observable.create(new LoginCredentialSaver(this, femInfos));
     }
 
     @Override
-    public o<FEMInfos> apply(FEMInfos femInfos) throws Exception {
+    public ObservableSource<FEMInfos> apply(FEMInfos femInfos) throws Exception {
         return createCredentialObservable(femInfos);
     }
 }

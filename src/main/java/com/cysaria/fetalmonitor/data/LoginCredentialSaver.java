@@ -6,7 +6,7 @@ import com.cysaria.fetalmonitor.utils.ByteXorUtil;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
-class LoginCredentialSaver implements io.reactivex.m<FEMInfos> {
+class LoginCredentialSaver implements io.reactivex.ObservableOnSubscribe<FEMInfos> {
     final LoginCredentialMapper mapper;
     final FEMInfos infos;
 
@@ -17,7 +17,7 @@ class LoginCredentialSaver implements io.reactivex.m<FEMInfos> {
     }
 
     @Override
-    public void a(io.reactivex.l<FEMInfos> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<FEMInfos> e) throws Exception {
         // A failed login leaves the stored credentials untouched; only a real result rewrites
         // them.
         if (!(infos instanceof FEMInfosError)) {

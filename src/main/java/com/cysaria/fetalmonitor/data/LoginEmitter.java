@@ -4,7 +4,7 @@ import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.bean.FEMInfosError;
 import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
-class LoginEmitter implements io.reactivex.m<FEMInfos> {
+class LoginEmitter implements io.reactivex.ObservableOnSubscribe<FEMInfos> {
 
     final LoginRepository repository;
     final String username;
@@ -18,7 +18,7 @@ class LoginEmitter implements io.reactivex.m<FEMInfos> {
     }
 
     @Override
-    public void a(io.reactivex.l<FEMInfos> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<FEMInfos> e) throws Exception {
         // A null response becomes FEMInfosError rather than an error signal. A failed login
         // therefore still passes through credential handling and reaches LoginObserver as a value.
         FEMInfos femInfos = FetalMonitorApplication.getInstance().getSoapClient().login(username, password);

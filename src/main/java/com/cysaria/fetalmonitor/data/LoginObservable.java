@@ -24,8 +24,8 @@ class LoginObservable implements ObservableOnSubscribe<FEMInfos> {
     @Override
     public void subscribe(ObservableEmitter<FEMInfos> subscriber) throws Exception {
         final FemWebService soapClient = FetalMonitorApplication.getInstance().getSoapClient();
-        final String userName = UserInfoPrefs.getString3("key_username");
-        final String enPassword = UserInfoPrefs.getString3("key_password");
+        final String userName = UserInfoPrefs.getString("key_username");
+        final String enPassword = UserInfoPrefs.getString("key_password");
         // With no saved password it fails at once and makes no server call. Otherwise the stored
         // value is decoded by AES decryption followed by the XOR pass, in that order.
         if (TextUtils.isEmpty(enPassword)) {

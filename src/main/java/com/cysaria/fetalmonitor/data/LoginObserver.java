@@ -3,7 +3,7 @@ package com.cysaria.fetalmonitor.data;
 import com.cysaria.fetalmonitor.bean.FEMInfosError;
 import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
-class LoginObserver extends io.reactivex.f.c<FEMInfos> {
+class LoginObserver extends io.reactivex.observers.DisposableObserver<FEMInfos> {
 
     final LoginRepository repository;
     final LoginCallback callback;

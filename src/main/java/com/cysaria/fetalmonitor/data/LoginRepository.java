@@ -2,16 +2,16 @@ package com.cysaria.fetalmonitor.data;
 
 import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 public class LoginRepository extends BasePresenter {
 
-    private io.reactivex.f.c<FEMInfos> createLoginObserver(LoginCallback callback) {
+    private io.reactivex.observers.DisposableObserver<FEMInfos> createLoginObserver(LoginCallback callback) {
         return new LoginObserver(this, callback);
     }
 
-    private j<FEMInfos> createLoginObservable(String username, String password) {
-        return j.create(new LoginEmitter(this, username, password));
+    private Observable<FEMInfos> createLoginObservable(String username, String password) {
+        return Observable.create(new LoginEmitter(this, username, password));
     }
 
     /**
@@ -19,11 +19,11 @@ public class LoginRepository extends BasePresenter {
      * call for each emission, and LoginObserver sees the same FEMInfos afterwards.
      */
     public void login(String username, String password, boolean rememberPassword, LoginCallback callback) {
-        compositeDisposable.a(createLoginObservable(username, password)
-                .subscribeOn(io.reactivex.h.a.b())
-                .observeOn(io.reactivex.h.a.b())
+        compositeDisposable.add(createLoginObservable(username, password)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .concatMap(new LoginCredentialMapper(this, rememberPassword, password))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(createLoginObserver(callback)));
 
     }

@@ -54,7 +54,7 @@ public class PagedEmrPresenter extends BasePresenter {
      */
     public void loadPage(int page, PageCallback callback) {
         this.page = page;
-        disposables.add(buildPageObservable(hospitalIds, humanName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createCallbackObserver(callback)));
+        compositeDisposable.add(buildPageObservable(hospitalIds, humanName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createCallbackObserver(callback)));
     }
 
     public void setStartTime(String startTime) {
@@ -64,7 +64,7 @@ public class PagedEmrPresenter extends BasePresenter {
     public void loadRecords(String hospitalIds, String humanName, LoadCallback callback) {
         this.hospitalIds = hospitalIds;
         this.humanName = humanName;
-        disposables.add(buildPageObservable(hospitalIds, humanName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createLoadObserver(callback)));
+        compositeDisposable.add(buildPageObservable(hospitalIds, humanName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createLoadObserver(callback)));
     }
 
     public void setEndTime(String endTime) {

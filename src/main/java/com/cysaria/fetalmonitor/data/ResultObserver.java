@@ -3,7 +3,7 @@ package com.cysaria.fetalmonitor.data;
 /**
  * Reduces a call to success or failure, ignoring both the emitted value and the error cause.
  */
-class ResultObserver extends io.reactivex.f.c {
+class ResultObserver extends io.reactivex.observers.DisposableObserver {
 
     final EmrPresenter owner;
     final ResultListener listener;

@@ -112,7 +112,7 @@ public class TemplatePresenter extends BasePresenter {
     }
 
     public void loadTemplates(String keyword, TemplateCallback callback) {
-        disposables.add(loadLocalTemplates(keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createTemplateObserver(callback)));
+        compositeDisposable.add(loadLocalTemplates(keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createTemplateObserver(callback)));
     }
 
     public boolean addTemplate(String category, TemplateBean templateBean) {
@@ -120,7 +120,7 @@ public class TemplatePresenter extends BasePresenter {
     }
 
     public void loadTemplatesWithCache(String keyword, TemplateCallback callback) {
-        disposables.add(loadCachedTemplates(keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createTemplateObserver(callback)));
+        compositeDisposable.add(loadCachedTemplates(keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createTemplateObserver(callback)));
     }
 
     public boolean updateTemplate(String category, TemplateBean templateBean) {

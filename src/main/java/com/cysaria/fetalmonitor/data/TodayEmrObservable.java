@@ -35,16 +35,16 @@ class TodayEmrObservable implements ObservableOnSubscribe<List<EmrInstanceBO>> {
     public void subscribe(ObservableEmitter<List<EmrInstanceBO>> subscriber) throws Exception {
         String currDay = DateTimeUtils.formatNow("yyyy-MM-dd");
         //从sp中获取本地存的数据
-        String strTime = CaseRecordPrefs.getString2("time");
+        String strTime = CaseRecordPrefs.getString("time");
         // 日期为yyyy-MM-dd格式，按字符串顺序比较即按日期先后比较
         if (TextUtils.isEmpty(strTime) || strTime.compareTo(currDay) < 0) {
             // A new day clears the stored ids, so records can be reported again.
-            CaseRecordPrefs.putString2("time", currDay);
-            CaseRecordPrefs.putString2("case_ids", "");
+            CaseRecordPrefs.putString("time", currDay);
+            CaseRecordPrefs.putString("case_ids", "");
         }
 
         //还在进行上次应用程序退出前的待会诊的案例1
-        String caseJson = CaseRecordPrefs.getString2("case_ids");
+        String caseJson = CaseRecordPrefs.getString("case_ids");
         List<String> caseIds = null;
         if (!TextUtils.isEmpty(caseJson)) {
             final Type listType = new CaseIdListTypeToken(this).getType();
@@ -79,7 +79,7 @@ class TodayEmrObservable implements ObservableOnSubscribe<List<EmrInstanceBO>> {
         // Saves only when there are ids, so an empty stored value is left as it is.
         if (caseIds != null && caseIds.size() > 0) {
             String json = new Gson().toJson(caseIds);
-            CaseRecordPrefs.putString2("case_ids", json);
+            CaseRecordPrefs.putString("case_ids", json);
         }
         // When nothing is new it completes without onNext, and the list callback is not called.
         if (emrs.size() > 0) {

@@ -23,12 +23,12 @@ public class AccountPresenter extends BasePresenter {
      * therefore shows the login form instead of logging in again.
      */
     public void logout() {
-        UserInfoPrefs.putBoolean2("key_is_remember_account", true);
-        UserInfoPrefs.putBoolean2("key_is_remember_password", true);
-        UserInfoPrefs.putBoolean2("key_is_auto_login", false);
+        UserInfoPrefs.putBoolean("key_is_remember_account", true);
+        UserInfoPrefs.putBoolean("key_is_remember_password", true);
+        UserInfoPrefs.putBoolean("key_is_auto_login", false);
         // With the default sign cleared, the next report form takes the first sign in the list and
         // saves it as the new default.
-        UserInfoPrefs.putString3("key_default_sign_name_id", "");
+        UserInfoPrefs.putString("key_default_sign_name_id", "");
 
         // A null login info is what makes the splash screen show the login page.
         FetalMonitorApplication.getInstance().setFemInfos(null);

@@ -29,7 +29,7 @@ public class CachePresenter extends BasePresenter<CacheCleanView, CacheSettingsP
     public void loadSettings() {
         // Unset values default to auto clear on and a maximum size of "100". The size is stored
         // and shown as a string.
-        boolean isAutoClear = UserInfoPrefs.getBoolean2("key_is_auto_clear_cache", true);
+        boolean isAutoClear = UserInfoPrefs.getBoolean("key_is_auto_clear_cache", true);
         view.showAutoClear(isAutoClear);
 
         String maxCacheSize = UserInfoPrefs.getStringWithDefault("key_max_cache_size", "100");

@@ -85,7 +85,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
             List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns2();
 
             String signName = femUpdInfo.getUserSign();
-            String defaultSignId = UserInfoPrefs.getString3("key_default_sign_name_id");
+            String defaultSignId = UserInfoPrefs.getString("key_default_sign_name_id");
             // A transferred report keeps its own sign name. Otherwise an empty sign name falls
             // back to the stored default id, then to the first list entry, which is also saved as
             // the new default.
@@ -104,7 +104,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
                         }
                     } else if (signList != null && signList.size() > 0) {
                         HospitalUserSign sign = signList.get(0);
-                        UserInfoPrefs.putString3("key_default_sign_name_id", sign.getId());
+                        UserInfoPrefs.putString("key_default_sign_name_id", sign.getId());
 
                         ((ReportCreateView) view).showSignName(sign.getSerialName());
                     }
@@ -132,7 +132,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
                 } else {
                     if (signList != null && signList.size() > 0) {
                         HospitalUserSign sign = signList.get(0);
-                        UserInfoPrefs.putString3("key_default_sign_name_id", sign.getId());
+                        UserInfoPrefs.putString("key_default_sign_name_id", sign.getId());
                         signId = sign.getId();
                     }
                 }

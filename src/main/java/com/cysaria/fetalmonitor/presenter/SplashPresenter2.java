@@ -45,7 +45,7 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
      * version is offered.
      */
     private void deleteUpgradedApk() {
-        if (UserInfoPrefs.getBoolean2("key_delete_version_apk_when_upgraded", true)) {
+        if (UserInfoPrefs.getBoolean("key_delete_version_apk_when_upgraded", true)) {
             ((LoginPresenter) model).deleteOldApks();
         }
     }
@@ -67,7 +67,7 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
         if (!AppUtils.isNetworkAvailable(FetalMonitorApplication.getInstance())) {
             ((MainView) view).showNetworkError();
         } else {
-            boolean autoLogin = UserInfoPrefs.getBoolean2("key_is_auto_login", true);
+            boolean autoLogin = UserInfoPrefs.getBoolean("key_is_auto_login", true);
             String username = UserInfoPrefs.getStringWithDefault("key_username", "");
 
             // Auto-login defaults to on, but it only runs when a non-empty username is stored.
@@ -116,7 +116,7 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
         }
 
         // 如果有新版本，根据不同网络状态和设置进行处理
-        boolean autoDownload = UserInfoPrefs.getBoolean2("key_auto_download_lastest_app_version", true);
+        boolean autoDownload = UserInfoPrefs.getBoolean("key_auto_download_lastest_app_version", true);
 
         // Downloads start silently only when auto-download is on and Wi-Fi is connected. Every
         // other case asks the user through the dialog.

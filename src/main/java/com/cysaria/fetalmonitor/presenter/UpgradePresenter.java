@@ -67,9 +67,9 @@ public class UpgradePresenter extends BasePresenter<AppUpgradeView, AppSettingsR
         view.showChecking();
         // Each switch defaults to true when it has never been stored. The view is filled before
         // the check starts, so it shows the current settings while checking.
-        final boolean autoDownload = UserInfoPrefs.getBoolean2("key_auto_download_lastest_app_version", true);
-        final boolean autoInstall = UserInfoPrefs.getBoolean2("key_auto_install_new_version", true);
-        final boolean deleteApkWhenUpgraded = UserInfoPrefs.getBoolean2("key_delete_version_apk_when_upgraded", true);
+        final boolean autoDownload = UserInfoPrefs.getBoolean("key_auto_download_lastest_app_version", true);
+        final boolean autoInstall = UserInfoPrefs.getBoolean("key_auto_install_new_version", true);
+        final boolean deleteApkWhenUpgraded = UserInfoPrefs.getBoolean("key_delete_version_apk_when_upgraded", true);
 
         view.setAutoDownload(autoDownload);
         view.setAutoInstall(autoInstall);

@@ -35,7 +35,7 @@ public class CacheClearService extends Service{
 
     final void clearCacheIfNeeded() {
         //根据用户的保存检查缓存是否需要清理
-        boolean isAutoClear = UserInfoPrefs.getBoolean2("key_is_auto_clear_cache", true);
+        boolean isAutoClear = UserInfoPrefs.getBoolean("key_is_auto_clear_cache", true);
         if (isAutoClear) {
             File cacheDirFile = new File(StoragePaths.CHART_DIR);
             if (cacheDirFile.exists() && cacheDirFile.isDirectory()) {

@@ -1,6 +1,6 @@
 package com.cysaria.fetalmonitor.retrofit.api;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -11,5 +11,5 @@ import retrofit2.http.POST;
 public interface CrashLogPostService {
 
     @POST()
-    j<ResponseBody> postCrashLog(@Body RequestBody requestBody);
+    Observable<ResponseBody> postCrashLog(@Body RequestBody requestBody);
 }

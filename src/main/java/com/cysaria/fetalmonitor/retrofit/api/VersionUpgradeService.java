@@ -1,6 +1,6 @@
 package com.cysaria.fetalmonitor.retrofit.api;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,8 +18,8 @@ public interface VersionUpgradeService {
     String BASE_URL = "http://version.upgrade.example:8208";
 
     @POST("/version/sync/check")
-    j<String> checkVersion(@Body RequestBody versionCheckRequestBody);
+    Observable<String> checkVersion(@Body RequestBody versionCheckRequestBody);
 
     @GET()
-    j<byte[]> downloadVersion(@Url String url);
+    Observable<byte[]> downloadVersion(@Url String url);
 }

@@ -272,7 +272,7 @@ public class CaseActivity extends SwipeableBaseActivity implements View.OnClickL
         // Requires setFragments to have set the adapter; the trimmed page title is what goes into
         // the event.
         CharSequence title = diagnoseViewPager.getAdapter().getPageTitle(position);
-        EventBus.getDefault().c(new CasePagerChangeEvent(title.toString().trim()));
+        EventBus.getDefault().post(new CasePagerChangeEvent(title.toString().trim()));
         this.diagnoseViewPager.setCurrentItem(position);
     }
 

@@ -17,7 +17,7 @@ import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.presenter.XmlPresenter;
 import com.cysaria.fetalmonitor.mvp.view.InfoChartView;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
-import com.cysaria.fetalmonitor.widget.custom.ToastUtils2;
+import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 import com.cysaria.fetalmonitor.widget.materialdesign.views.ProgressBarCircularIndeterminate;
 import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.ImageSource;
 import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.SubsamplingScaleImageView;
@@ -195,12 +195,12 @@ public class InfoChartFragment extends BaseFragment implements View.OnClickListe
         // Any other tab, or an empty tag, cancels the toast.
         if (!TextUtils.isEmpty(tabText) && "胎心率图表".equalsIgnoreCase(tabText)) {
             if (imageLoadFailed) {
-                ToastUtils2.show("图表加载失败,点击重试");
+                ToastUtils.show("图表加载失败,点击重试");
             } else {
-                ToastUtils2.cancel();
+                ToastUtils.cancel();
             }
         } else {
-            ToastUtils2.cancel();
+            ToastUtils.cancel();
         }
     }
 

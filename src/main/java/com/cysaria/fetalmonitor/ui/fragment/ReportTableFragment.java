@@ -76,10 +76,10 @@ public class ReportTableFragment extends BaseFragment implements ReportView {
     public void onMessageHandle(CasePagerChangeEvent event) {
         String tab = event.getCasePagerTag();
         if (TextUtils.isEmpty(tab) || !"报告单".equalsIgnoreCase(tab) || !signFailed) {
-            ToastUtils.cancelToast();
+            ToastUtils.cancel();
             return;
         }
-        ToastUtils.showToast("签名图片加载失败");
+        ToastUtils.show("签名图片加载失败");
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.cysaria.fetalmonitor.ui.fragment;
 
 import com.squareup.picasso.Callback;
-import com.cysaria.fetalmonitor.widget.custom.ToastUtils2;
+import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 
 class SignatureImageCallback implements Callback {
     final SignatureSelectListener owner;
@@ -18,6 +18,6 @@ class SignatureImageCallback implements Callback {
 
     @Override
     public void onError() {
-        ToastUtils2.show("签名图片加载失败");
+        ToastUtils.show("签名图片加载失败");
     }
 }

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import wporg.ksoap2.serialization.PropertyInfo;
 import wporg.ksoap2.serialization.i;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 import wporg.ksoap2.transport.a;
 
 public abstract class SoapCallBase {
@@ -27,13 +27,13 @@ public abstract class SoapCallBase {
 
 		a transport = new a(getEndpointUrl());
 		// 110 = SOAP 1.1
-		k soapEnvelope = new k(110);
-		soapEnvelope.b_3 = transport;
-		soapEnvelope.o = false;
-		soapEnvelope.m = true;
-		soapEnvelope.d = getTypeMappings();
-		soapEnvelope.n = true;
-		soapEnvelope.a(request);
+		SoapSerializationEnvelope soapEnvelope = new SoapSerializationEnvelope(110);
+		soapEnvelope.bodyOut = transport;
+		soapEnvelope.dotNet = false;
+		soapEnvelope.implicitTypes = true;
+		soapEnvelope.headerOut = getTypeMappings();
+		soapEnvelope.skipNullProperties = true;
+		soapEnvelope.setOutputSoapObject(request);
 		registerTypes(soapEnvelope, operationName);
 		List<wporg.ksoap2.a> headers = null;
 		String sessionCookie = getSessionCookie();
@@ -49,7 +49,7 @@ public abstract class SoapCallBase {
 			}
 
 		}
-		return soapEnvelope.a();
+		return soapEnvelope.getResponse();
 	}
 	protected PropertyInfo createProperty(String name, Object value, String namespace,Object type) {
 		PropertyInfo info = new PropertyInfo();
@@ -59,7 +59,7 @@ public abstract class SoapCallBase {
 		return info;
 	}
 	public abstract void setSessionCookie(String cookie);
-	public abstract void registerTypes(k soapEnvelope, QName operationQName);
+	public abstract void registerTypes(SoapSerializationEnvelope soapEnvelope, QName operationQName);
 	public abstract org.a.b.a[] getTypeMappings();
 	public abstract String getSessionCookie();
 	public abstract String getEndpointUrl();

@@ -9,7 +9,7 @@ import wporg.ksoap2.serialization.SoapSerializationEnvelope;
  * 实体基类.
  */
 public abstract class BaseObject implements Serializable, KvmSerializable {
-    public static final String NAMESPACE = "http://ws.service.vendor.example";
+    public static final String NAMESPACE = "http://ws.service.cysaria.com";
 
     protected BaseObject() {
     }

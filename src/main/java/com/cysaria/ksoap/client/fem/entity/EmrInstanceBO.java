@@ -8,7 +8,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Extends EmrInstance with hospital-info, patient, process, condition, download and attribute
@@ -770,8 +770,8 @@ public class EmrInstanceBO extends EmrInstance implements Serializable {
 	 * Passes this class with the name "emrInstanceBO" to the envelope, then hands the same
 	 * envelope to a fresh EmrInstance so the base type's register runs as well.
 	 */
-	public void register(k envelope) {
-		envelope.a("http://ws.service.cysaria.com", "emrInstanceBO", this.getClass());
+	public void register(SoapSerializationEnvelope envelope) {
+		envelope.addMapping("http://ws.service.cysaria.com", "emrInstanceBO", this.getClass());
 		new EmrInstance().register(envelope);
 	}
 

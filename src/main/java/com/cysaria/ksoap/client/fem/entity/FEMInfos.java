@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Holds one user and three lists for SOAP exchange. Property indices 0–3 must refer to the same
@@ -120,8 +120,8 @@ public class FEMInfos extends BaseObject{
 	/**
 	 * Also calls register on each nested type this object carries.
 	 */
-	public void register(k envelope){
-		envelope.a("http://ws.service.cysaria.com","femInfos",this.getClass());
+	public void register(SoapSerializationEnvelope envelope){
+		envelope.addMapping("http://ws.service.cysaria.com","femInfos",this.getClass());
 		new FEMUserInfo().register(envelope);
 		new HospitalUserSign().register(envelope);
 		new FEMHospitalInfo().register(envelope);

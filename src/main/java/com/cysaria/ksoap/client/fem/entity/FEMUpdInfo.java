@@ -6,7 +6,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Upload payload with 21 indexed properties. The index order, not the field declaration order, is
@@ -212,8 +212,8 @@ public class FEMUpdInfo extends BaseObject implements Serializable{
 	/**
 	 * Registers FEMHospitalInfo as well, since index 8 carries that type.
 	 */
-	public void register(k envelope){
-		envelope.a("http://ws.service.cysaria.com","femUpdInfo",this.getClass());
+	public void register(SoapSerializationEnvelope envelope){
+		envelope.addMapping("http://ws.service.cysaria.com","femUpdInfo",this.getClass());
 		new FEMHospitalInfo().register(envelope);
 	}
 	public void setBeTransfered(Boolean beTransfered) {

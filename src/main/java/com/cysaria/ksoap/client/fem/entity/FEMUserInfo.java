@@ -3,7 +3,7 @@ package com.cysaria.ksoap.client.fem.entity;
 import java.util.Hashtable;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * User record with eight indexed properties. Indices 0–7 must refer to the same field in
@@ -98,8 +98,8 @@ public class FEMUserInfo extends BaseObject {
 	/**
 	 * Registers only this type, because none of its properties is a nested object.
 	 */
-	public void register(k envelope){
-		envelope.a("http://ws.service.cysaria.com","femUserInfo",this.getClass());
+	public void register(SoapSerializationEnvelope envelope){
+		envelope.addMapping("http://ws.service.cysaria.com","femUserInfo",this.getClass());
 	}
 	
 	public void setHospitalId(String hospitalId) {

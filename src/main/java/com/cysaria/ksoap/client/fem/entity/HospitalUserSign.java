@@ -3,7 +3,7 @@ package com.cysaria.ksoap.client.fem.entity;
 import java.util.Hashtable;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Signature file entry with seven string properties. The index order is id, directory,
@@ -93,8 +93,8 @@ public class HospitalUserSign extends BaseObject{
 	/**
 	 * Registers only this type, because no property is a nested object.
 	 */
-	public void register(k envelope){
-		envelope.a("http://ws.service.cysaria.com","hospitalUserSign",this.getClass());
+	public void register(SoapSerializationEnvelope envelope){
+		envelope.addMapping("http://ws.service.cysaria.com","hospitalUserSign",this.getClass());
 	}
 
 	public void setDirectory(String directory) {

@@ -4,13 +4,13 @@ import java.util.Hashtable;
 import java.util.List;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.f;
+import wporg.ksoap2.serialization.KvmSerializable;
 
 /**
  * Holds a single property, so the index passed in is never checked. Every index reads or replaces
  * the same list.
  */
-public class ListWrapper<T> implements f {
+public class ListWrapper<T> implements KvmSerializable {
 	private List<T> list;
 	
 	public void setList(List<T> list2){

@@ -3,7 +3,7 @@ package com.cysaria.ksoap.client.fem.entity;
 import java.util.Hashtable;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Hospital entry with five string properties. The property named "pId" is read and written through
@@ -74,8 +74,8 @@ public class LocalHospitalInfo extends BaseObject{
 	/**
 	 * Registers only this type, because no property is a nested object.
 	 */
-	public void register(k envelope){
-		envelope.a("http://ws.service.cysaria.com","localHospitalInfo",this.getClass());
+	public void register(SoapSerializationEnvelope envelope){
+		envelope.addMapping("http://ws.service.cysaria.com","localHospitalInfo",this.getClass());
 	}
 	
 	

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Property indexes 0 to 4 must mean the same field in getProperty, getPropertyInfo and
@@ -109,8 +109,8 @@ public class PageEmrInstanceVO extends BaseObject {
 	}
 	
 	@Override
-	public void register(k sRegistry) {
-		sRegistry.a("http://ws.service.cysaria.com","pageEmrInstanceVO",getClass());
+	public void register(SoapSerializationEnvelope sRegistry) {
+		sRegistry.addMapping("http://ws.service.cysaria.com","pageEmrInstanceVO",getClass());
 		// The same registry is passed to EmrInstanceBO, since data holds its instances.
 		new EmrInstanceBO().register(sRegistry);
 	}

@@ -3,7 +3,7 @@ package com.cysaria.ksoap.client.fem.entity;
 import java.util.Hashtable;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 public class SnapshotInfoWs extends BaseObject {
 	
@@ -151,8 +151,8 @@ public class SnapshotInfoWs extends BaseObject {
 	}
 	
 	@Override
-	public void register(k sRegistry) {
-		sRegistry.a("http://ws.service.cysaria.com","snapshotInfoWs",getClass());
+	public void register(SoapSerializationEnvelope sRegistry) {
+		sRegistry.addMapping("http://ws.service.cysaria.com","snapshotInfoWs",getClass());
 	}
 	
 	public void setBeTransfered(Boolean beTransfered) {

@@ -9,7 +9,7 @@ import com.cysaria.ksoap.client.fem.entity.fem.LoginResponse;
 import javax.xml.namespace.QName;
 
 import wporg.ksoap2.serialization.h;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 public class FemOperations {
 	public static final QName LOGIN_RESPONSE = new QName("http://fetalMonitor.freelance.com", "loginResponse");
@@ -64,7 +64,7 @@ public class FemOperations {
 
 	public static final QName SAVE_LIES_LOG_RESPONSE = new QName("http://fetalMonitor.freelance.com", "saveLiesLogResponse");
 
-	public static void registerResponses(k soapEnvelope, QName operationQName) {
+	public static void registerResponses(SoapSerializationEnvelope soapEnvelope, QName operationQName) {
 		if (LOGIN.equals(operationQName)) {
 			LoginResponse marshaller = new LoginResponse();
 			marshaller.register(soapEnvelope);
@@ -77,9 +77,9 @@ public class FemOperations {
 		} else if (GET_PAGE_EMR_INSTANCE_VO.equals(operationQName)) {
 			GetPageEmrInstanceVOResponse marshaller = new GetPageEmrInstanceVOResponse();
 			marshaller.register(soapEnvelope);
-			new h().a(soapEnvelope);
+			new h().register(soapEnvelope);
 		} else if (SHOW_TREE.equals(operationQName)) {
-			new h().a(soapEnvelope);
+			new h().register(soapEnvelope);
 			new EmrExpressTermsListMarshaller().register(soapEnvelope);
 		}
 	}

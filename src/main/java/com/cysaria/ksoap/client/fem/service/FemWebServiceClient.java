@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import wporg.ksoap2.serialization.PropertyInfo;
 import wporg.ksoap2.serialization.j;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 
@@ -46,7 +46,7 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 	}
 
 	@Override
-	public void registerTypes(k soapEnvelope, QName operationQName) {
+	public void registerTypes(SoapSerializationEnvelope soapEnvelope, QName operationQName) {
 		FemOperations.registerResponses(soapEnvelope, operationQName);
 	}
 

@@ -14,14 +14,14 @@ import org.xmlpull.v1.XmlSerializer;
 
 import wporg.ksoap2.serialization.PropertyInfo;
 import wporg.ksoap2.serialization.g;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 public class EmrExpressTermsListMarshaller implements g{
 
 	/**
-	 * Set only by a(k). Parsing before that throws NullPointerException at registry.a.
+	 * Set only by register. Parsing before that throws NullPointerException at registry.readInstance.
 	 */
-	k registry;
+	SoapSerializationEnvelope registry;
 
 	@Override
 	public Object a(XmlPullParser xp, String namespace, String name,
@@ -41,7 +41,7 @@ public class EmrExpressTermsListMarshaller implements g{
 		while(xp.nextTag() != 3){
 			// Every child is passed with the fixed name "emrExpressTerms", whatever its actual
 			// tag.
-			EmrExpressTerms obj = (EmrExpressTerms)registry.a(xp, "http://ws.service.cysaria.com", "emrExpressTerms", null);
+			EmrExpressTerms obj = (EmrExpressTerms)registry.readInstance(xp, "http://ws.service.cysaria.com", "emrExpressTerms", null);
 			list.add(obj);
 		}
 		
@@ -58,9 +58,9 @@ public class EmrExpressTermsListMarshaller implements g{
 	}
 
 	@Override
-	public void a(k sRegistry) {
+	public void register(SoapSerializationEnvelope sRegistry) {
 		this.registry = sRegistry;
-		sRegistry.a(FemOperations.SHOW_TREE_RESPONSE.getNamespaceURI(), FemOperations.SHOW_TREE_RESPONSE.getLocalPart(), getClass(), this);
+		sRegistry.addMapping(FemOperations.SHOW_TREE_RESPONSE.getNamespaceURI(), FemOperations.SHOW_TREE_RESPONSE.getLocalPart(), getClass(), this);
 		new EmrExpressTerms().register(sRegistry);
 	}
 

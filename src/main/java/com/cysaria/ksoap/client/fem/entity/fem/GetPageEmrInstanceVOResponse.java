@@ -7,7 +7,7 @@ import com.cysaria.ksoap.client.fem.entity.PageEmrInstanceVO;
 import java.util.Hashtable;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Exposes one property named "return" that holds the page object, whatever index is asked for.
@@ -41,8 +41,8 @@ public class GetPageEmrInstanceVOResponse extends BaseObject {
 	}
 	
 	@Override
-	public void register(k registry) {
-		registry.a(
+	public void register(SoapSerializationEnvelope registry) {
+		registry.addMapping(
 				FemOperations.GET_PAGE_EMR_INSTANCE_VO_RESPONSE
 						.getNamespaceURI(),
 				FemOperations.GET_PAGE_EMR_INSTANCE_VO_RESPONSE

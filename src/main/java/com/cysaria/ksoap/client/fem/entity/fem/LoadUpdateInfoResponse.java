@@ -7,7 +7,7 @@ import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
 import java.util.Hashtable;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Wraps one "return" property holding FEMUpdInfo. getProperty ignores the index.
@@ -39,8 +39,8 @@ public class LoadUpdateInfoResponse extends BaseObject {
 	}
 	
 	@Override
-	public void register(k registry) {
-		registry.a(
+	public void register(SoapSerializationEnvelope registry) {
+		registry.addMapping(
 				FemOperations.LOAD_UPDATE_INFO_RESPONSE
 						.getNamespaceURI(),
 				FemOperations.LOAD_UPDATE_INFO_RESPONSE

@@ -14,14 +14,14 @@ import org.xmlpull.v1.XmlSerializer;
 
 import wporg.ksoap2.serialization.PropertyInfo;
 import wporg.ksoap2.serialization.g;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 public class LocalHospitalInfoListMarshaller implements g{
 
 	/**
-	 * Set only by a(k). Parsing before that throws NullPointerException at registry.a.
+	 * Set only by register. Parsing before that throws NullPointerException at registry.readInstance.
 	 */
-	k registry;
+	SoapSerializationEnvelope registry;
 
 	@Override
 	public Object a(XmlPullParser xp, String namespace, String name,
@@ -39,7 +39,7 @@ public class LocalHospitalInfoListMarshaller implements g{
 		while(xp.nextTag() != 3){
 			// Every child is passed with the fixed name "localHospitalInfo", whatever its actual
 			// tag.
-			LocalHospitalInfo obj = (LocalHospitalInfo)registry.a(xp, "http://ws.service.cysaria.com", "localHospitalInfo", null);
+			LocalHospitalInfo obj = (LocalHospitalInfo)registry.readInstance(xp, "http://ws.service.cysaria.com", "localHospitalInfo", null);
 			list.add(obj);
 		}
 		
@@ -58,9 +58,9 @@ public class LocalHospitalInfoListMarshaller implements g{
 	}
 
 	@Override
-	public void a(k sRegistry) {
+	public void register(SoapSerializationEnvelope sRegistry) {
 		this.registry = sRegistry;
-		sRegistry.a(FemOperations.LOAD_LOCL_HOSPITAL_LIST_RESPONSE.getNamespaceURI(), FemOperations.LOAD_LOCL_HOSPITAL_LIST_RESPONSE.getLocalPart(), getClass(), this);
+		sRegistry.addMapping(FemOperations.LOAD_LOCL_HOSPITAL_LIST_RESPONSE.getNamespaceURI(), FemOperations.LOAD_LOCL_HOSPITAL_LIST_RESPONSE.getLocalPart(), getClass(), this);
 		new LocalHospitalInfo().register(sRegistry);
 	}
 

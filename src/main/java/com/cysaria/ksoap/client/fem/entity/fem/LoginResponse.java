@@ -7,7 +7,7 @@ import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 import java.util.Hashtable;
 
 import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.k;
+import wporg.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Wraps one "return" property holding FEMInfos. getProperty ignores the index.
@@ -40,8 +40,8 @@ public class LoginResponse extends BaseObject {
 	}
 
 	@Override
-	public void register(k registry) {
-		registry.a(
+	public void register(SoapSerializationEnvelope registry) {
+		registry.addMapping(
 				FemOperations.LOGIN_RESPONSE
 						.getNamespaceURI(),
 				FemOperations.LOGIN_RESPONSE

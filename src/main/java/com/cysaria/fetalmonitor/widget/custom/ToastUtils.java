@@ -27,7 +27,7 @@ import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
  * Lint's warning is suppressed because the toast layout is inflated with a null parent.
  */
 @SuppressLint("InflateParams")
-public class ToastUtils2 {
+public class ToastUtils {
     /**
      * One toast is shared by all calls. It is created on the first showToast, and later calls
      * replace its view.
@@ -92,6 +92,26 @@ public class ToastUtils2 {
     @CheckResult
     public static void show(@NonNull final CharSequence message) {
         showError(message, Toast.LENGTH_SHORT, true);
+    }
+
+    public static void showError(@NonNull final CharSequence message) {
+        showError(message, Toast.LENGTH_SHORT, true);
+    }
+
+    public static void showInfo(@NonNull final CharSequence message) {
+        showToast(message, null, infoColor, Toast.LENGTH_SHORT, false, true);
+    }
+
+    public static void showSuccess(@NonNull final CharSequence message) {
+        showToast(message, null, successColor, Toast.LENGTH_SHORT, false, true);
+    }
+
+    public static void showWarning(@NonNull final CharSequence message) {
+        showToast(message, null, warningColor, Toast.LENGTH_SHORT, false, true);
+    }
+
+    public static void showMessage(@NonNull final CharSequence message) {
+        showToast(message, null, neutralColor, Toast.LENGTH_SHORT, false, true);
     }
 
     @CheckResult
