@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cysaria.fetalmonitor.R;
-import com.cysaria.fetalmonitor.widget.custom.RippleView;
+import com.andexert.library.RippleView;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 
 import java.util.ArrayList;

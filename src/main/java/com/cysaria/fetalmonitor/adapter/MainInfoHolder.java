@@ -7,7 +7,7 @@ import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.utils.ProcessStatusUtil;
 import com.cysaria.fetalmonitor.utils.StringUtil;
-import com.cysaria.fetalmonitor.widget.custom.RippleView;
+import com.andexert.library.RippleView;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 
 //描述: 病例标题列表项

@@ -1,9 +1,8 @@
 package com.cysaria.fetalmonitor.adapter;
 
-import com.cysaria.fetalmonitor.widget.custom.RippleView;
-import com.cysaria.fetalmonitor.widget.custom.RippleListener;
+import com.andexert.library.RippleView;
 
-class MainInfoRippleListener implements RippleListener {
+class MainInfoRippleListener implements RippleView.OnRippleCompleteListener {
 
     final MainInfoHolder holder;
     final int position;

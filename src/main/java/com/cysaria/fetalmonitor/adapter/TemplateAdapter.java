@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.bean.TemplateBean;
 import com.cysaria.fetalmonitor.widget.custom.ExpandableLayout;
-import com.cysaria.fetalmonitor.widget.stickylistheaders.StickyListHeadersAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.data;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public class BasePresenter {
+public class BasePresenter implements com.cysaria.fetalmonitor.mvp.data.BaseModel {
     protected CompositeDisposable compositeDisposable;
     /**
      * Must run before any load, because subclasses add to compositeDisposable without a null

@@ -32,7 +32,7 @@ public class AccountPresenter extends BasePresenter {
 
         // A null login info is what makes the splash screen show the login page.
         FetalMonitorApplication.getInstance().setFemInfos(null);
-        ((UserInfoView) view).showLoginScreen();
+        ((UserInfoView) view).onLogoffSuccess();
     }
 
     public void showUserInfo() {
@@ -40,9 +40,9 @@ public class AccountPresenter extends BasePresenter {
 
         if (userInfo != null) {
             ((UserInfoView) view).showUserName(userInfo.getUserName());
-            ((UserInfoView) view).showHospitalName(userInfo.getHospitalName());
+            ((UserInfoView) view).showHospital(userInfo.getHospitalName());
         } else {
-            ((UserInfoView) view).showNoUser();
+            ((UserInfoView) view).showUserInfoError();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cysaria.fetalmonitor.presenter;
 
-import com.cysaria.fetalmonitor.data.BaseModel;
-import com.cysaria.fetalmonitor.view.BaseView;
+import com.cysaria.fetalmonitor.mvp.data.BaseModel;
+import com.cysaria.fetalmonitor.mvp.view.BaseView;
 
 public abstract class BasePresenter<V extends BaseView, M extends BaseModel> {
     //M 为 BaseModel的子类

@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.presenter;
 
 import com.cysaria.fetalmonitor.data.CacheSettingsPresenter;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
-import com.cysaria.fetalmonitor.view.CacheCleanView;
+import com.cysaria.fetalmonitor.mvp.view.CacheCleanView;
 
 public class CachePresenter extends BasePresenter<CacheCleanView, CacheSettingsPresenter> {
 
@@ -30,7 +30,7 @@ public class CachePresenter extends BasePresenter<CacheCleanView, CacheSettingsP
         // Unset values default to auto clear on and a maximum size of "100". The size is stored
         // and shown as a string.
         boolean isAutoClear = UserInfoPrefs.getBoolean("key_is_auto_clear_cache", true);
-        view.showAutoClear(isAutoClear);
+        view.setAutoClearChecked(isAutoClear);
 
         String maxCacheSize = UserInfoPrefs.getStringWithDefault("key_max_cache_size", "100");
         view.showMaxCacheSize(maxCacheSize);
@@ -43,7 +43,7 @@ public class CachePresenter extends BasePresenter<CacheCleanView, CacheSettingsP
         if ("0".equals(cacheSize) || "0B".equals(cacheSize)) {
             view.showNoCache();
         } else {
-            view.showCacheSize(cacheSize);
+            view.showClearing(cacheSize);
             model.clearCache();
             view.showCleared(cacheSize);
         }

@@ -16,6 +16,6 @@ public class CaseItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.view.refreshCaseList();
+        owner.view.showTransferHint();
     }
 }

@@ -3,9 +3,9 @@ package com.cysaria.fetalmonitor.presenter;
 import android.text.TextUtils;
 
 import com.cysaria.fetalmonitor.data.ExportPresenter;
-import com.cysaria.fetalmonitor.view.ChangePasswordView;
+import com.cysaria.fetalmonitor.mvp.view.UserInfoDetailView;
 
-public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, ExportPresenter> {
+public class ChangePasswordPresenter extends BasePresenter<UserInfoDetailView, ExportPresenter> {
 
     protected ExportPresenter createPasswordModel() {
         return new ExportPresenter();
@@ -25,19 +25,19 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, E
      * that field's message.
      */
     public void onSubmit() {
-        if (TextUtils.isEmpty(view.getUserName())) {
-            view.showError("用户名不能为空");
+        if (TextUtils.isEmpty(view.redirectToSplashIfNeeded())) {
+            view.showToast("用户名不能为空");
             return;
         }
 
-        if (TextUtils.isEmpty(view.getIdNumber())) {
-            view.showError("证件号不能为空");
+        if (TextUtils.isEmpty(view.getCertificateNumber())) {
+            view.showToast("证件号不能为空");
             return;
         }
 
-        final String oldPassword = view.getOldPassword();
-        final String newPassword = view.getNewPassword();
-        final String newConfirmPassword = view.getConfirmPassword();
+        final String oldPassword = view.getPasswordPre();
+        final String newPassword = view.getPasswordNew();
+        final String newConfirmPassword = view.getPasswordCheck();
 
         final boolean isEmptyOld = TextUtils.isEmpty(oldPassword);
         final boolean isEmptyNew = TextUtils.isEmpty(newPassword);
@@ -53,17 +53,17 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, E
         // given. With an empty old password, no password check is made.
         if (!isEmptyOld) {
             if (isEmptyNew) {
-                view.showError("请输入您设置的新密码");
+                view.showToast("请输入您设置的新密码");
                 return;
             }
 
             if (isEmptyConfirmNew) {
-                view.showError("请再次输入您设置的新密码");
+                view.showToast("请再次输入您设置的新密码");
                 return;
             }
 
             if (!(newPassword.equals(newConfirmPassword))) {
-                view.showError("您两次输入的新密码不一致,请重新输入");
+                view.showToast("您两次输入的新密码不一致,请重新输入");
                 return;
             }
         }

@@ -19,7 +19,7 @@ class CollectedCaseCallback implements HospitalListCallback<EmrInstanceBO> {
 
     @Override
     public void onEmpty() {
-        owner.view.showEmpty();
+        owner.view.redirectToSplashIfNeeded();
     }
 
     @Override
@@ -31,7 +31,7 @@ class CollectedCaseCallback implements HospitalListCallback<EmrInstanceBO> {
         adapter.setEmrInstances(owner.emrList);
         adapter.setOnMainInfoClickListener(owner);
 
-        owner.view.showAdapter(adapter);
+        owner.view.showList(adapter);
 
     }
 }

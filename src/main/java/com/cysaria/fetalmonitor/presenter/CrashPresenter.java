@@ -3,7 +3,7 @@ package com.cysaria.fetalmonitor.presenter;
 import com.cysaria.fetalmonitor.bean.CrashInfoBean;
 import com.cysaria.fetalmonitor.data.CrashReporter;
 import com.cysaria.fetalmonitor.utils.NetworkUtils;
-import com.cysaria.fetalmonitor.view.BaseView;
+import com.cysaria.fetalmonitor.mvp.view.BaseView;
 
 public class CrashPresenter extends BasePresenter<BaseView, CrashReporter> {
 

@@ -4,7 +4,7 @@ import com.cysaria.fetalmonitor.adapter.MainInfoClickListener;
 import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.mvp.data.BaseModel;
 import com.cysaria.fetalmonitor.data.HospitalInfoRepository;
-import com.cysaria.fetalmonitor.mvp.view.CaseTabView;
+import com.cysaria.fetalmonitor.mvp.view.ListView2;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads one of four case tabs and opens the case detail when a collected case is clicked.
  */
-public class EmrCasePresenter extends BasePresenter<HospitalInfoRepository, CaseTabView>
+public class EmrCasePresenter extends BasePresenter<ListView2, HospitalInfoRepository>
         implements MainInfoClickListener {
 
     /**
@@ -25,39 +25,40 @@ public class EmrCasePresenter extends BasePresenter<HospitalInfoRepository, Case
     }
 
     @Override
-    protected BaseModel createModel() {
+    protected HospitalInfoRepository createModel() {
         return newModel();
     }
 
 
     public void loadCaseTab() {
-        int selectedTab = view.getSelectedTab();
+        int selectedTab = view.getInfoType();
         // -1 means no tab is selected. Without login info in the application, which is set after a
         // successful login, no tab loads.
         if (selectedTab == -1 || FetalMonitorApplication.getInstance().getFemInfos() == null) {
-            view.showEmpty();
+            view.redirectToSplashIfNeeded();
             return;
         }
+        view.applyListStyle();
         // Tabs are 0 signatures, 1 local hospitals, 2 remote hospitals and 3 collected cases. Any
         // other index does nothing.
         switch (selectedTab) {
             case 0:
-                view.setTabTitle("我的签名");
+                view.setTitleText("我的签名");
                 model.loadSignHospital(new SignHospitalCallback(this));
                 break;
             case 1:
-                view.setTabTitle("本地医院");
+                view.setTitleText("本地医院");
                 model.loadLocalHospital(new LocalHospitalCallback(this));
                 break;
             case 2:
-                view.setTabTitle("远程医院");
+                view.setTitleText("远程医院");
                 model.loadRemoteHospital(new RemoteHospitalCallback(this));
                 break;
             case 3:
-                view.setTabTitle("病例收藏夹");
+                view.setTitleText("病例收藏夹");
                 // The empty-favourites message is shown before loading starts, whatever the load
                 // returns.
-                view.showMessage("收藏夹里没有病例哦!");
+                view.showStateText("收藏夹里没有病例哦!");
                 model.loadCollectedCase(new CollectedCaseCallback(this));
                 break;
         }
@@ -66,6 +67,6 @@ public class EmrCasePresenter extends BasePresenter<HospitalInfoRepository, Case
     @Override
     public void onMainInfoClick(int position) {
         EmrInstanceBO emr = emrList.get(position);
-        view.showEmrDetail(emr);
+        view.openCase(emr);
     }
 }

@@ -9,18 +9,18 @@ import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
 /**
  * Presents one case's patient details and decides which actions the detail screen offers.
  */
-public class EmrDetailPresenter extends BasePresenter<EmrValidator, PatientInfoView> {
+public class EmrDetailPresenter extends BasePresenter<PatientInfoView, EmrValidator> {
     protected EmrValidator newModel() {
         return new EmrValidator();
     }
 
     public void loadDetail() {
         EmrInstanceBO emrInstance = view.getEmrInstance();
-        FEMUpdInfo updInfo = view.getUpdInfo();
+        FEMUpdInfo updInfo = view.getUpInfo();
         // Both the case and its update record are required; if either is missing, nothing else is
         // shown or checked.
         if (emrInstance == null || updInfo == null) {
-            view.showNoDetail();
+            view.showLoadError();
             return;
         }
         String patientName = emrInstance.getHumanRealName();
@@ -47,39 +47,39 @@ public class EmrDetailPresenter extends BasePresenter<EmrValidator, PatientInfoV
         );
         // Completability is judged from the case record alone, not from the update record.
         boolean completable = model.isCompletable(emrInstance);
-        view.setCompletable(completable);
+        view.setLiked(completable);
 
-        view.showUpdInfo(updInfo);
+        view.showProcessState(updInfo);
     }
 
     @Override
-    protected BaseModel createModel() {
+    protected EmrValidator createModel() {
         return newModel();
     }
 
     public void checkEmr(EmrInstanceBO emrInstance) {
         // Actions stay disabled while the start button's visibility is decided, and are re-enabled
         // afterwards.
-        view.setActionsEnabled(false);
+        view.setLikeEnabled(false);
         if (model.isProcessable(emrInstance)) {
-            view.showStartButton();
+            view.onAddCollectionSuccess();
         } else {
-            view.hideStartButton();
+            view.onAddCollectionFailed();
         }
-        view.setActionsEnabled(true);
+        view.setLikeEnabled(true);
     }
 
     /**
      * Same pattern as checkEmr, but it drives the cancel button from the cancellable check.
      */
     public void checkEmrUpdate(EmrInstanceBO emrInstance) {
-        view.setActionsEnabled(false);
+        view.setLikeEnabled(false);
         if (model.isCancellable(emrInstance)) {
-            view.showCancelButton();
+            view.onRemoveCollectionSuccess();
         } else {
-            view.hideCancelButton();
+            view.onRemoveCollectionFailed();
         }
-        view.setActionsEnabled(true);
+        view.setLikeEnabled(true);
     }
 
 }

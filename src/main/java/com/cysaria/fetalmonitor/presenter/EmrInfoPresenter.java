@@ -37,21 +37,21 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
      */
     private void showFindingAndDiagnosis(String finding, String lastDiagnosis) {
         if (TextUtils.isEmpty(finding)) {
-            ((ReportCreateView) view).showFinding(" ");
+            ((ReportCreateView) view).setAnalysisText(" ");
         } else {
-            ((ReportCreateView) view).showFinding(finding);
+            ((ReportCreateView) view).setAnalysisText(finding);
         }
 
         if (TextUtils.isEmpty(lastDiagnosis)) {
-            ((ReportCreateView) view).showLastDiagnosis(" ");
+            ((ReportCreateView) view).setProposeText(" ");
         } else {
-            ((ReportCreateView) view).showLastDiagnosis(lastDiagnosis);
+            ((ReportCreateView) view).setProposeText(lastDiagnosis);
         }
     }
 
     public void loadEmrInfo() {
         emrInstance = ((ReportCreateView) view).getEmrInstance();
-        FEMUpdInfo femUpdInfo = ((ReportCreateView) view).getUpdInfo();
+        FEMUpdInfo femUpdInfo = ((ReportCreateView) view).getUpInfo();
 
         if (emrInstance != null && femUpdInfo != null) {
             String finding = femUpdInfo.getFinding();
@@ -60,7 +60,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
             // Precedence is done, then transferred, then error. Only the remaining case leaves the
             // fields editable as given.
             if (ProcessStatusUtil.isProcessBeDone(femUpdInfo)) {
-                ((ReportCreateView) view).showCompletedState();
+                ((ReportCreateView) view).onReportCreated();
                 showFindingAndDiagnosis(finding, lastDiagnosis);
             } else {
                 // getHasTransfered is a Boolean and may be null. Null counts as not transferred in
@@ -68,16 +68,16 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
                 if (femUpdInfo.getHasTransfered() != null && femUpdInfo.getHasTransfered()) {
                     transfered = true;
 
-                    ((ReportCreateView) view).showTransferredState();
+                    ((ReportCreateView) view).onCreateReset();
                     showFindingAndDiagnosis(finding, lastDiagnosis);
                 } else {
                     if (ProcessStatusUtil.isProcessBeError(femUpdInfo)) {
-                        ((ReportCreateView) view).showErrorState();
+                        ((ReportCreateView) view).onCreateAborted();
 
                         showFindingAndDiagnosis(finding, lastDiagnosis);
                     } else {
-                        ((ReportCreateView) view).showFinding(finding);
-                        ((ReportCreateView) view).showLastDiagnosis(lastDiagnosis);
+                        ((ReportCreateView) view).setAnalysisText(finding);
+                        ((ReportCreateView) view).setProposeText(lastDiagnosis);
                     }
                 }
             }
@@ -90,7 +90,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
             // back to the stored default id, then to the first list entry, which is also saved as
             // the new default.
             if (!TextUtils.isEmpty(signName) && femUpdInfo.getHasTransfered() != null && femUpdInfo.getHasTransfered()) {
-                ((ReportCreateView) view).showSignName(signName);
+                ((ReportCreateView) view).loadSignImage(signName);
             } else {
                 if (TextUtils.isEmpty(signName)) {
                     if (!TextUtils.isEmpty(defaultSignId)) {
@@ -98,7 +98,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
                             // Ids are compared case-insensitively. A default id that is not in the
                             // list shows no sign name.
                             if (sign.getId().equalsIgnoreCase(defaultSignId)) {
-                                ((ReportCreateView) view).showSignName(sign.getSerialName());
+                                ((ReportCreateView) view).loadSignImage(sign.getSerialName());
                                 break;
                             }
                         }
@@ -106,10 +106,10 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
                         HospitalUserSign sign = signList.get(0);
                         UserInfoPrefs.putString("key_default_sign_name_id", sign.getId());
 
-                        ((ReportCreateView) view).showSignName(sign.getSerialName());
+                        ((ReportCreateView) view).loadSignImage(sign.getSerialName());
                     }
                 } else {
-                    ((ReportCreateView) view).showSignName(signName);
+                    ((ReportCreateView) view).loadSignImage(signName);
                 }
             }
 
@@ -146,7 +146,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
 
                     for (FEMHospitalInfo hospitalInfo : femUpdInfo.getHospitalList()) {
                         if (hospitalInfo.getId().equalsIgnoreCase(hospitalId)) {
-                            ((ReportCreateView) view).showHospitalTitle(hospitalInfo.getTitle());
+                            ((ReportCreateView) view).showTransferHospital(hospitalInfo.getTitle());
                             break;
                         }
                     }
@@ -158,7 +158,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
             remoteSignItemId  = femUpdInfo.getRemoteSignItemId();
             beTransfered = femUpdInfo.getBeTransfered();
         } else {
-            ((ReportCreateView) view).showNoReport();
+            ((ReportCreateView) view).onLoadError();
         }
     }
 
@@ -166,9 +166,9 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
         List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns2();
 
         if (signList != null && signList.size() > 0) {
-            ((ReportCreateView) view).showSignList(signList);
+            ((ReportCreateView) view).showSignDialog(signList);
         } else {
-            ((ReportCreateView) view).showNoSigns();
+            ((ReportCreateView) view).onNoSignature();
         }
     }
 
@@ -176,42 +176,42 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
         // Checks run in order: network, finding, diagnosis, sign. The first failure shows its
         // message and nothing is saved.
         if (!AppUtils.isNetworkAvailable(((ReportCreateView) view).getContext())) {
-            ((ReportCreateView) view).showNoNetwork();
+            ((ReportCreateView) view).onNetworkError();
             return;
         }
 
-        String finding = ((ReportCreateView) view).getFinding();
+        String finding = ((ReportCreateView) view).getAnalysisText();
         if (TextUtils.isEmpty(finding)) {
-            ((ReportCreateView) view).showFindingEmpty();
+            ((ReportCreateView) view).showEmptyAnalysisWarning();
             return;
         }
 
-        String lastDiagnosis = ((ReportCreateView) view).getLastDiagnosis();
+        String lastDiagnosis = ((ReportCreateView) view).getProposeText();
         if (TextUtils.isEmpty(lastDiagnosis)) {
-            ((ReportCreateView) view).showDiagnosisEmpty();
+            ((ReportCreateView) view).showEmptyProposeWarning();
             return;
         }
 
         if (TextUtils.isEmpty(signId)) {
-            ((ReportCreateView) view).showSignEmpty();
+            ((ReportCreateView) view).onNoSignatureSelected();
             return;
         }
 
-        ((ReportCreateView) view).showSaving();
+        ((ReportCreateView) view).showProgress();
         ((HospitalSignPresenter) model).saveHospitalSign(finding, lastDiagnosis, signId, emrInstance, remoteSignItemId, beTransfered, this);
     }
 
     @Override
     public void onSuccess() {
         ((ReportCreateView) view).hideProgress();
-        ((ReportCreateView) view).showSaveSuccess();
-        ((ReportCreateView) view).closeView();
+        ((ReportCreateView) view).onCreateSuccess();
+        ((ReportCreateView) view).showCaseDetail();
     }
 
     @Override
     public void onFailure() {
         ((ReportCreateView) view).hideProgress();
-        ((ReportCreateView) view).showSaveError();
+        ((ReportCreateView) view).onGenerateFailed();
     }
 
     /**

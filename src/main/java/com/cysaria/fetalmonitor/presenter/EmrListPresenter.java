@@ -31,10 +31,10 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
     }
 
     private void loadDefaultQuery() {
-        String defaultStartDate = ((SearchView) view).getDefaultStartDate();
-        ((PagedEmrPresenter) model).setStartTime2(defaultStartDate);
-        ((SearchView) view).showStartDate(defaultStartDate);
-        ((PagedEmrPresenter) model).setEndTime2(DateTimeUtils.formatNow("yyyy-MM-dd"));
+        String defaultStartDate = ((SearchView) view).getStartTime();
+        ((PagedEmrPresenter) model).setStartTime(defaultStartDate);
+        ((SearchView) view).setSelectedDate(defaultStartDate);
+        ((PagedEmrPresenter) model).setEndTime(DateTimeUtils.formatNow("yyyy-MM-dd"));
         ((PagedEmrPresenter) model).applyProcessStatus("全部");
     }
 
@@ -56,11 +56,11 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
     }
 
     public void refresh(boolean applyDefault) {
-        int searchType = ((SearchView) view).getSearchType();
+        int searchType = ((SearchView) view).getIntentType();
         // A search type of -1 shows the empty state. 0 searches by the selected hospital, 1 by
         // name; any other value only clears the list and resets paging.
         if (searchType == -1) {
-            ((SearchView) view).showEmpty();
+            ((SearchView) view).showEmptyView();
             return;
         }
 
@@ -79,25 +79,25 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
         switch (searchType) {
             case 0:
                 // The instanceof check guards the LocalHospital cast below.
-                if (((SearchView) view).getSelectedHospital() == null
-                        || !(((SearchView) view).getSelectedHospital() instanceof LocalHospital)) {
-                    ((SearchView) view).showEmpty();
+                if (((SearchView) view).getSerializableData() == null
+                        || !(((SearchView) view).getSerializableData() instanceof LocalHospital)) {
+                    ((SearchView) view).showEmptyView();
                     return;
                 }
 
-                LocalHospital hospital = (LocalHospital) ((SearchView) view).getSelectedHospital();
+                LocalHospital hospital = (LocalHospital) ((SearchView) view).getSerializableData();
                 String hospitalName = hospital.getName();
-                ((SearchView) view).showSearchName(hospitalName);
+                ((SearchView) view).setTitleText(hospitalName);
                 searchByHospital(hospital.getId());
                 break;
             case 1:
-                String searchName = ((SearchView) view).getSearchName();
+                String searchName = ((SearchView) view).getSearchKeyword();
                 if (TextUtils.isEmpty(searchName)) {
-                    ((SearchView) view).showEmpty();
+                    ((SearchView) view).showEmptyView();
                     return;
                 }
 
-                ((SearchView) view).showSearchName(searchName);
+                ((SearchView) view).setTitleText(searchName);
                 searchByName(searchName);
                 break;
         }
@@ -110,7 +110,7 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
 
     @Override
     public void onLoaded(PageEmrInstanceVO vo) {
-        ((SearchView) view).hideRefresh();
+        ((SearchView) view).showContent();
         // The first page replaces the whole list. hasNextPage holds while the page count exceeds
         // the current page, e.g. page 1 of 3 gives true and page 3 of 3 gives false.
         emrInstances = vo.getData();
@@ -118,15 +118,15 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
         if (emrInstances != null && emrInstances.size() > 0) {
             pageNumber = vo.getPage();
             hasNextPage = vo.getPageCount() > pageNumber;
-            ((SearchView) view).showEmrList(emrInstances);
+            ((SearchView) view).showResults(emrInstances);
         } else {
-            ((SearchView) view).showEmpty();
+            ((SearchView) view).showEmptyView();
         }
     }
 
     @Override
     public void onPageLoaded(PageEmrInstanceVO vo) {
-        ((SearchView) view).hideLoadMore();
+        ((SearchView) view).finishLoadMore();
         if (vo.getData() != null && vo.getData().size() > 0) {
             pageNumber = vo.getPage();
             hasNextPage = vo.getPageCount() > pageNumber;
@@ -134,9 +134,9 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
             List<EmrInstanceBO> instances = vo.getData();
             // Later pages are appended, so the view always gets everything loaded so far.
             emrInstances.addAll(instances);
-            ((SearchView) view).showEmrList(emrInstances);
+            ((SearchView) view).showResults(emrInstances);
         } else {
-            ((SearchView) view).showEndOfList();
+            ((SearchView) view).showNoMoreData();
         }
 
         // loading is cleared whether or not the page held data, which allows scroll-triggered
@@ -158,15 +158,15 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
                 loadNextPage();
             }
         } else {
-            ((SearchView) view).hideLoadMore();
-            ((SearchView) view).showEndOfList();
+            ((SearchView) view).finishLoadMore();
+            ((SearchView) view).showNoMoreData();
             loading = false;
         }
     }
 
     @Override
     public void onLoadFailed(Throwable throwable) {
-        ((SearchView) view).showEmpty();
+        ((SearchView) view).showEmptyView();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.cysaria.fetalmonitor.presenter;
 
 import com.cysaria.fetalmonitor.data.CrashReporterStub;
-import com.cysaria.fetalmonitor.view.BaseView;
+import com.cysaria.fetalmonitor.mvp.view.BaseView;
 
 /**
  * Only supplies its model; everything else comes from BasePresenter.

@@ -6,10 +6,10 @@ import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.bean.LocalHospital;
 import com.cysaria.fetalmonitor.mvp.data.BaseModel;
 import com.cysaria.fetalmonitor.data.EmrListCallback;
-import com.cysaria.fetalmonitor.mvp.data.EmrListRepository;
+import com.cysaria.fetalmonitor.data.EmrListPresenter;
 import com.cysaria.fetalmonitor.data.EmrPageCallback;
 import com.cysaria.fetalmonitor.data.LoadMoreCallback;
-import com.cysaria.fetalmonitor.mvp.data.LocalHospitalListCallback;
+import com.cysaria.fetalmonitor.data.HospitalListCallback2;
 import com.cysaria.fetalmonitor.mvp.view.CaseListView;
 import com.cysaria.fetalmonitor.utils.AppUtils;
 import com.cysaria.fetalmonitor.utils.DateTimeUtils;
@@ -26,8 +26,8 @@ import java.util.List;
  * Case list screen. It holds the filter conditions in the model, pages through results, and keeps
  * local hospitals for the hospital picker.
  */
-public class HospitalListPresenter extends BasePresenter<EmrListRepository, CaseListView>
-        implements EmrListCallback, EmrPageCallback, LocalHospitalListCallback, LoadMoreCallback {
+public class HospitalListPresenter extends BasePresenter<CaseListView, EmrListPresenter>
+        implements EmrListCallback, EmrPageCallback, HospitalListCallback2, LoadMoreCallback {
 
     /**
      * This list is static so other screens can fetch a case by position. A first page replaces it,
@@ -68,11 +68,11 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
 
         String today = DateTimeUtils.formatNow("yyyy-MM-dd");
         model.applyStartTime(today);
-        view.showStartDate(today);
+        view.showStartTime(today);
 
         String endDate = DateTimeUtils.formatNow("yyyy-MM-dd");
         model.applyEndTime(endDate);
-        view.showEndDate(endDate);
+        view.showEndTime(endDate);
 
         model.applyProcessStatus("进行中");
         model.applyOrderBy("操作时间");
@@ -80,7 +80,7 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
         model.applyAge("");
         model.applySex("");
         model.applyRealNameIfDigits("");
-        view.showStatusOptions(Arrays.asList(statusNames));
+        view.showProcessOptions(Arrays.asList(statusNames));
         view.showSortOptions(Arrays.asList(sortNames));
 
     }
@@ -133,13 +133,13 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
             // A first page resets loadedCount and replaces the list; later pages add to both.
             loadedCount = emrInstanceVO.getData().size();
             emrInstances = emrInstanceVO.getData();
-            view.hideEmptyState();
+            view.showContent();
             view.showCases(emrInstances);
         } else {
             // An empty first page shows the empty state with the current conditions. The previous
             // list, page and hasMore stay as they were.
             CondtionInfo info = model.getConditionInfo();
-            view.showEmptyState(info);
+            view.showEmptyResult(info);
         }
     }
 
@@ -150,12 +150,12 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
         }
 
         view.hideLoading();
-        view.showError(t.getMessage());
+        view.showLoadError(t.getMessage());
     }
 
     @Override
     public void onMorePageLoaded(PageEmrInstanceVO emrInstanceVO) {
-        view.hideLoadingMore();
+        view.finishLoadMore();
         if (emrInstanceVO.getData() != null && emrInstanceVO.getData().size() > 0) {
             page = emrInstanceVO.getPage();
             hasMore = emrInstanceVO.getPageCount() > page;
@@ -167,7 +167,7 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
             view.showCases(emrInstances);
         } else {
             // An empty page reports no more data but leaves hasMore unchanged.
-            view.showNoMoreData();
+            view.showNoMoreCases();
         }
         // loading is cleared on both success and error, so loadMoreIfNeeded can request again.
         loading = false;
@@ -175,14 +175,14 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
 
     @Override
     public void onMoreError(Throwable t) {
-        view.hideLoadingMore();
+        view.finishLoadMore();
         view.showLoadMoreError();
         loading = false;
     }
 
     @Override
     public void onCasesLoaded(List<EmrInstanceBO> instances) {
-        view.showFilteredCases(instances);
+        view.showNewCases(instances);
 
     }
 
@@ -194,7 +194,7 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
     public void loadEmrInstances(boolean resetFilters) {
         // Without a network, only an error is shown; the filters and loading state stay unchanged.
         if (!AppUtils.isNetworkAvailable(FetalMonitorApplication.getInstance())) {
-            view.showNetworkError();
+            view.showNetError();
         } else {
             view.showLoading();
             if (resetFilters)
@@ -204,12 +204,12 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
     }
 
     @Override
-    protected BaseModel createModel() {
+    protected EmrListPresenter createModel() {
         return newModel();
     }
 
-    protected EmrListRepository newModel() {
-        return new EmrListRepository();
+    protected EmrListPresenter newModel() {
+        return new EmrListPresenter();
     }
 
     public void setStartDate(String startDate) {
@@ -245,7 +245,7 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
      */
     public void reloadEmrInstances() {
         if (!AppUtils.isNetworkAvailable(FetalMonitorApplication.getInstance())) {
-            view.showNetworkError();
+            view.showNetError();
         } else {
             model.getEmrInstanceVo(this);
         }
@@ -288,8 +288,8 @@ public class HospitalListPresenter extends BasePresenter<EmrListRepository, Case
                 loadNextPage();
             }
         } else {
-            view.hideLoadingMore();
-            view.showNoMoreData();
+            view.finishLoadMore();
+            view.showNoMoreCases();
             loading = false;
         }
     }

@@ -19,7 +19,7 @@ class LocalHospitalCallback implements HospitalListCallback<FEMHospitalInfo> {
 
     @Override
     public void onEmpty() {
-        owner.view.showEmpty();
+        owner.view.redirectToSplashIfNeeded();
     }
 
     @Override
@@ -28,6 +28,6 @@ class LocalHospitalCallback implements HospitalListCallback<FEMHospitalInfo> {
         // A fresh adapter is built on every load, so earlier rows never carry over.
         HospitalInfoAdapter adapter = new HospitalInfoAdapter();
         adapter.setHospitals(hospitalInfos);
-        owner.view.showAdapter(adapter);
+        owner.view.showList(adapter);
     }
 }

@@ -19,7 +19,7 @@ import com.cysaria.ksoap.client.fem.entity.FEMInfos;
  * Validates login input and performs the login. It saves or restores the remember-account,
  * remember-password and auto-login choices.
  */
-public class LoginPresenter extends BasePresenter<LoginRepository, LoginView>
+public class LoginPresenter extends BasePresenter<LoginView, LoginRepository>
         implements LoginCallback {
     private void doLogin(String username, String password, boolean isRememberPassword) {
         model.login(username, password, isRememberPassword, this);
@@ -38,8 +38,8 @@ public class LoginPresenter extends BasePresenter<LoginRepository, LoginView>
         if (remoteDoctor != null && remoteDoctor) {
             FetalMonitorApplication.getInstance().setFemInfos(femInfos);
             //如果勾选了记住账号，则保存用户名,否则清空
-            if (view.isRememberAccount()) {
-                UserInfoPrefs.putString("key_username", view.getUsername());//保存用户名
+            if (view.isAccountChecked()) {
+                UserInfoPrefs.putString("key_username", view.getAccount());//保存用户名
                 UserInfoPrefs.putBoolean("key_is_remember_account", true);//保存复选框状态
             } else {
                 UserInfoPrefs.putString("key_username", "");//清空用户名
@@ -54,23 +54,23 @@ public class LoginPresenter extends BasePresenter<LoginRepository, LoginView>
 
             // Loading is hidden on both outcomes, before navigating or showing the permission
             // message.
-            view.hideLoading();
-            view.navigateHome();
+            view.hideLoginProgress();
+            view.onLoginSuccess();
         } else {
-            view.hideLoading();
-            view.showNotRemoteDoctor();
+            view.hideLoginProgress();
+            view.showNoPermission();
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
         // Any failure hides loading and shows one generic message; the cause is not shown.
-        view.hideLoading();
-        view.showLoginFailed();
+        view.hideLoginProgress();
+        view.showServerError();
     }
 
     @Override
-    protected BaseModel createModel() {
+    protected LoginRepository createModel() {
         return newModel();
     }
 
@@ -86,9 +86,9 @@ public class LoginPresenter extends BasePresenter<LoginRepository, LoginView>
             return;
         }
         //检查用户名是否为空
-        String username = view.getUsername();
+        String username = view.getAccount();
         if (TextUtils.isEmpty(username)) {
-            view.showUsernameEmpty();
+            view.showAccountEmpty();
             return;
         }
         //检查密码是否为空
@@ -98,8 +98,8 @@ public class LoginPresenter extends BasePresenter<LoginRepository, LoginView>
             return;
         }
 
-        view.showLoading();
-        boolean isRememberPassword = view.isRememberPassword();
+        view.showLoginProgress();
+        boolean isRememberPassword = view.isPasswordChecked();
         // The remember-password choice is saved before the request, so it persists even if login
         // fails. The choice is also passed to the model's login.
         UserInfoPrefs.putBoolean("key_is_remember_password", isRememberPassword);
@@ -113,15 +113,15 @@ public class LoginPresenter extends BasePresenter<LoginRepository, LoginView>
      */
     public void restoreSavedLogin() {
         boolean rememberAccount = UserInfoPrefs.getBoolean("key_is_remember_account", true);
-        view.setRememberAccount(rememberAccount);
+        view.setAccountChecked(rememberAccount);
         if (rememberAccount) {
             String username = UserInfoPrefs.getString("key_username");
             if (!TextUtils.isEmpty(username)) {
-                view.setUsername(username);
+                view.setAccount(username);
             }
         }
         boolean isRememberPassword = UserInfoPrefs.getBoolean("key_is_remember_password", true);
-        view.setRememberPassword(isRememberPassword);
+        view.setPasswordChecked(isRememberPassword);
         if (isRememberPassword) {
             String encrypted = UserInfoPrefs.getString("key_password");
             if (!TextUtils.isEmpty(encrypted)) {

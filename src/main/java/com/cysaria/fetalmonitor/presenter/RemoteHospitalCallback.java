@@ -19,7 +19,7 @@ class RemoteHospitalCallback implements HospitalListCallback<FEMHospitalInfo> {
 
     @Override
     public void onEmpty() {
-        owner.view.showEmpty();
+        owner.view.redirectToSplashIfNeeded();
     }
 
     @Override
@@ -27,7 +27,7 @@ class RemoteHospitalCallback implements HospitalListCallback<FEMHospitalInfo> {
         owner.view.hideLoading();
         HospitalInfoAdapter adapter = new HospitalInfoAdapter();
         adapter.setHospitals(hospitalInfos);
-        owner.view.showAdapter(adapter);
+        owner.view.showList(adapter);
         // The clicked position is ignored, so every row triggers the same refresh.
         owner.view.setListViewItemClickListener(new CaseItemClickListener(owner));
     }

@@ -70,41 +70,41 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
 
     @Override
     public void onNotExists() {
-        view.showNotExistHint();
+        view.showAbandonFail();
     }
 
     @Override
     public void onStart() {
-        view.hideActions();
+        view.dismissCancelTransferProgress();
         // reportCreateFragment exists only after onUploaded built the create page, which happens
         // when the process is not done.
         reportCreateFragment.showCreateButton();
-        view.showProcessBar();
-        view.showContentSection();
+        view.showCancelTransferSuccess();
+        view.onTransferRetry();
     }
 
     @Override
     public void onStop() {
-        view.hideActions();
-        view.clearFragments();
+        view.dismissCancelTransferProgress();
+        view.showCancelTransferFail();
     }
 
     @Override
     public void onFailed() {
-        view.hideLoading();
-        view.showRetry();
+        view.dismissReDiagnoseProgress();
+        view.showReDiagnoseFail();
     }
 
     @Override
     public void onSuccess() {
-        view.hideProcessButtons();
-        view.showProcessDone();
+        view.dismissTransferProgress();
+        view.onTransferSuccess();
     }
 
     @Override
     public void onFailure() {
-        view.hideProcessButtons();
-        view.showRetryButton();
+        view.dismissTransferProgress();
+        view.showTransferFail();
     }
 
     protected EmrPresenter createEmrModel() {
@@ -115,7 +115,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
      * 刷新病例信息
      */
     public void refresh() {
-        view.showRefreshing();
+        view.showLoading();
         final boolean isNetworkAvailable =  NetworkUtils.isNetworkAvailable();
         // Without a network, only the error is shown, and the cached instance and info are left
         // unchanged.
@@ -128,7 +128,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
     }
 
     private void loadEmrAndUpdInfo() {
-        final int emrId = view.getEmrId();
+        final int emrId = view.getCaseId();
         // -1 means no id was given, so the instance supplied by the view is used instead. A cached
         // emrInstance is reused and looked up by id only while null.
         if (emrId != -1) {
@@ -137,7 +137,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
             }
 
             final boolean isChecked = model.canTransfer(emrInstance);
-            view.setChecked(isChecked);
+            view.setFollowState(isChecked);
 
             // Cached info skips the fetch and rebuilds the pages directly. The process actions
             // clear updInfo first so that refresh fetches again.
@@ -150,7 +150,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
             emrInstance = view.getEmrInstance();
 
             final boolean isChecked = model.canTransfer(emrInstance);
-            view.setChecked(isChecked);
+            view.setFollowState(isChecked);
 
             if (updInfo == null) {
                 model.fetchUpdInfo(emrInstance, this);
@@ -159,14 +159,14 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
             }
         } else {
             view.showLoading();
-            view.showLoadError();
+            view.redirectToSplashIfNeeded();
         }
     }
 
 
 
     public void startCreateReport() {
-        view.showEmrLoading();
+        view.showReDiagnoseProgress();
         model.fetchEmr(emrInstance, this);
     }
 
@@ -176,8 +176,8 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
 
     @Override
     public void onExists() {
-        view.showEmrFound();
-        view.showEmrDetail();
+        view.showAbandonSuccess();
+        view.finishAfterAbandon();
     }
 
     /**
@@ -186,7 +186,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
     public void resetProcessRunning() {
         // The flags are stored as 1/0: running, not done, no error. Clearing updInfo makes refresh
         // fetch fresh info instead of reusing the cache.
-        view.resetProcessState();
+        view.onCancelTransferStart();
         //将完成状态重新修改为运行
         emrInstance.setProcessBeRunning(1);
         emrInstance.setProcessBeDone(0);
@@ -198,10 +198,10 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
 
     @Override
     public void onLoaded(EmrInstanceBO emrInstance) {
-        this.view.hideLoading();
+        this.view.dismissReDiagnoseProgress();
         needReloadEmr = true;
-        this.view.showProcessStatus();
-        this.view.showProcessPanel();
+        this.view.showReDiagnoseSuccess();
+        this.view.onReDiagnoseRetry();
         // The cached file is deleted using the stored instance's process id, not the instance
         // passed in.
         model.deleteCachedFile(this.emrInstance.getProcessId());
@@ -209,19 +209,19 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
 
     public void showHospitalList() {
         if (hospitals != null && hospitals.size()> 0) {
-            view.showHospitals(hospitals);
+            view.showHospitalChoices(hospitals);
         } else {
-            view.showNoHospital();
+            view.showNoRemoteHospital();
         }
     }
 
     public void startProcess() {
-        view.showProcessStarting();
+        view.showCancelTransferProgress();
         model.submitEmr(emrInstance, this);
     }
 
     public void markProcessDone() {
-        view.resetProcessState();
+        view.onCancelTransferStart();
         // Running and done are both 1 and error is 0. needReloadEmr is also set before refreshing.
         emrInstance.setProcessBeRunning(1);
         emrInstance.setProcessBeDone(1);
@@ -232,7 +232,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
     }
 
     public void retryProcess() {
-        view.resetProcessState();
+        view.onCancelTransferStart();
         updInfo = null;
         refresh();
     }
@@ -245,7 +245,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
             view.setPatientName(humanRealName);
         }
 
-        view.showLoading();
+        view.showContent();
 
         // The page list is rebuilt from scratch on every load so repeated loads do not stack
         // pages.
@@ -253,7 +253,7 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
             fragments.clear();
         }
 
-        view.showUpdInfo(updInfo);
+        view.updateMenuByTransferInfo(updInfo);
 
         // Pages are added in this order: patient info, chart, then either the report table when
         // the process is done or the create page. patientInfoFragment is kept for later
@@ -273,20 +273,20 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
 
         // showHospitalList reads hospitals from the latest info received here.
         hospitals = updInfo.getHospitalList();
-        view.showFragments(fragments, needReloadEmr);
+        view.setFragments(fragments, needReloadEmr);
     }
 
     @Override
     public void onUploadFailed(Throwable throwable) {
         view.showLoading();
-        view.showLoadError();
+        view.redirectToSplashIfNeeded();
     }
 
     public void selectHospital(FEMHospitalInfo selectedHospital) {
         // The picker is cleared before the selection is checked, even when the selection is null.
-        view.clearHospitalPicker();
+        view.showTransferProgress();
         if (selectedHospital== null) {
-            view.showInvalidHospital();
+            view.showTransferDataError();
         } else {
             model.submitToHospital(selectedHospital, emrInstance, this);
         }
@@ -297,22 +297,22 @@ public class ReportPresenter extends BasePresenter<DiagnoseView, EmrPresenter> i
         // uses canEdit, while unchecking uses canSubmit.
         final boolean isMatch = model.canEdit(emrInstance);
         if (isMatch) {
-            view.setChecked(true);
-            view.showCheckedState();
+            view.setFollowState(true);
+            view.onCollectSuccess();
             patientInfoFragment.setLikedState(true);
         } else {
-            view.showCheckFailed();
+            view.onCollectFail();
         }
     }
 
     public void markPatientUnchecked() {
         final boolean isMatchBefore = model.canSubmit(emrInstance);
         if (isMatchBefore) {
-            view.setChecked(false);
-            view.showUncheckedState();
+            view.setFollowState(false);
+            view.onCancelCollectSuccess();
             patientInfoFragment.setLikedState(false);
         } else {
-            view.showUncheckFailed();
+            view.onCancelCollectFail();
         }
     }
 }

@@ -19,7 +19,7 @@ class SignHospitalCallback implements HospitalListCallback<HospitalUserSign> {
 
     @Override
     public void onEmpty() {
-        owner.view.showEmpty();
+        owner.view.redirectToSplashIfNeeded();
     }
 
     @Override
@@ -28,6 +28,6 @@ class SignHospitalCallback implements HospitalListCallback<HospitalUserSign> {
         // A fresh adapter is built on every load, so rows from an earlier load never carry over.
         SignAdapter adapter = new SignAdapter();
         adapter.setSigns(signs);
-        owner.view.showAdapter(adapter);
+        owner.view.showList(adapter);
     }
 }

@@ -1,7 +1,7 @@
 package com.cysaria.fetalmonitor.presenter;
 
 import com.cysaria.fetalmonitor.mvp.data.BaseModel;
-import com.cysaria.fetalmonitor.mvp.data.ReportPresenter;
+import com.cysaria.fetalmonitor.data.ReportPresenter;
 import com.cysaria.fetalmonitor.mvp.view.ReportView;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
@@ -22,7 +22,7 @@ public class SignPresenter extends BasePresenter {
      * no-report state is shown instead of the report.
      */
     public void loadSignAndUpd() {
-        ((ReportView) view).showLoading();
+        ((ReportView) view).onLoadStart();
 
         EmrInstanceBO instance = ((ReportView) view).getEmrInstance();
         FEMUpdInfo info = ((ReportView) view).getUpdInfo();
@@ -30,7 +30,7 @@ public class SignPresenter extends BasePresenter {
         if (instance != null && info != null) {
             ((ReportView) view).showReport(instance, info);
         } else {
-            ((ReportView) view).showNoReport();
+            ((ReportView) view).onLoadError();
         }
 
     }

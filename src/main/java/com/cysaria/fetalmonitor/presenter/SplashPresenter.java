@@ -1,7 +1,7 @@
 package com.cysaria.fetalmonitor.presenter;
 
 import com.cysaria.fetalmonitor.data.TransferPresenter;
-import com.cysaria.fetalmonitor.view.BaseView;
+import com.cysaria.fetalmonitor.mvp.view.BaseView;
 
 public class SplashPresenter extends BasePresenter<BaseView, TransferPresenter> {
     private long startTime;

@@ -56,6 +56,13 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
         mainHandler.postDelayed(new VersionCheckRunnable(this), 60 * 1000);
     }
 
+    /**
+     * Starts the cache cleaning service, which itself checks the auto-clear setting.
+     */
+    public void startCacheClear() {
+        ((MainView) view).startCacheService();
+    }
+
     public void checkCurrentVersion2() {
         UpgradeManager.getInstance().checkCurrentVersion(this);
     }
@@ -72,10 +79,10 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
 
             // Auto-login defaults to on, but it only runs when a non-empty username is stored.
             if (!autoLogin || TextUtils.isEmpty(username)) {
-                ((MainView) view).showLoginPage();
-                ((MainView) view).showLoginForm();
+                ((MainView) view).redirectToSplash();
+                ((MainView) view).gotoLogin();
             } else {
-                ((MainView) view).showAutoLogging();
+                ((MainView) view).showAutoLoginProgress();
                 ((LoginPresenter) model).loginInBackground(this);
             }
         }
@@ -84,9 +91,9 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
     public void refreshUserView() {
         // The application-wide login info decides the view; null means the login page.
         if (FetalMonitorApplication.getInstance().getFemInfos() != null) {
-            ((MainView) view).showLoggedInUser();
+            ((MainView) view).onLoggedIn();
         } else {
-            ((MainView) view).showLoginPage();
+            ((MainView) view).redirectToSplash();
         }
     }
 
@@ -100,7 +107,7 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
 
     @Override
     public void onSuccess(String message) {
-        ((MainView) view).showMessage(message);
+        ((MainView) view).showInstallDialog(message);
     }
 
     @Override
@@ -122,12 +129,12 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
         // other case asks the user through the dialog.
         if (autoDownload) {
             if (NetworkUtils.isWifiConnected()) {
-                UpgradeManager.getInstance().downloadApk(bean, this);
+                UpgradeManager.getInstance().downloadApkViaService(bean, this);
             } else {
-                ((MainView) view).showUpgradeDialog(bean);
+                ((MainView) view).showNewVersionDialog(bean);
             }
         } else {
-            ((MainView) view).showUpgradeDialog(bean);
+            ((MainView) view).showNewVersionDialog(bean);
         }
     }
 
@@ -146,14 +153,14 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
         // The login info must be stored before refreshUserView, which reads it back. In the other
         // order the login page would be shown.
         FetalMonitorApplication.getInstance().setFemInfos(femInfos);
-        ((MainView) view).hideLoading();
+        ((MainView) view).hideAutoLoginProgress();
         refreshUserView();
     }
 
     @Override
     public void onLoginError(Throwable throwable) {
-        ((MainView) view).hideLoading();
-        ((MainView) view).showLoginError();
+        ((MainView) view).hideAutoLoginProgress();
+        ((MainView) view).showLoginFailed();
     }
 
 }

@@ -6,15 +6,14 @@ import android.text.TextUtils;
 
 import com.cysaria.fetalmonitor.bean.TemplateBean;
 import com.cysaria.fetalmonitor.data.TemplateCallback;
-import com.cysaria.fetalmonitor.data.TemplateRepository;
-import com.cysaria.fetalmonitor.view.TemplateView;
+import com.cysaria.fetalmonitor.mvp.view.TemplateView;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepository> implements TemplateCallback {
+public class TemplatePresenter extends BasePresenter<TemplateView, com.cysaria.fetalmonitor.data.TemplatePresenter> implements TemplateCallback {
 
     private List<TemplateBean> templates;
     private String templateType;
@@ -22,21 +21,21 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
     @Override
     public void onFailure() {
         view.hideLoading();
-        view.showLoadError();
+        view.showDbError();
     }
 
     public void selectTemplate(int position) {
         // A result is returned only for an existing item with non-empty template text. Otherwise
         // the screen stays open.
-        TemplateBean item = view.getAdapter().getItem(position);
+        TemplateBean item = view.getTemplateAdapter().getTemplate(position);
         if (item != null) {
             String template = item.getTemplate();
             if (!TextUtils.isEmpty(template)) {
                 // The text goes back under "EXTRA_TEMPLATE" with RESULT_OK, and the activity
                 // finishes.
                 Intent intent = new Intent().putExtra("EXTRA_TEMPLATE", template);
-                ((Activity) view.getActivityContext()).setResult(Activity.RESULT_OK, intent);
-                ((Activity) view.getActivityContext()).finish();
+                ((Activity) view.getContext()).setResult(Activity.RESULT_OK, intent);
+                ((Activity) view.getContext()).finish();
             }
         }
     }
@@ -64,18 +63,18 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
         // On a match the first item is selected. With no match only the no-result state is shown,
         // and the adapter keeps its previous items.
         if (filterList.size() > 0) {
-            view.showContent();
-            view.getAdapter().setItems(filterList);
-            view.selectPosition(0);
+            view.showTemplateList();
+            view.getTemplateAdapter().setTemplates(filterList);
+            view.collapseItem(0);
         } else {
-            view.showNoResult();
+            view.showNoMatch();
         }
     }
 
     public void addTemplate(String clazzName, String template) {
         TemplateBean bean = new TemplateBean();
         // The class id is looked up from the name so the new template sorts with its class.
-        int clazzId = model.findClazzId(templateType, clazzName);
+        long clazzId = model.findClazzId(templateType, clazzName);
         bean.setClazzId(clazzId);
         bean.setClazz(clazzName);
         bean.setTemplate(template);
@@ -92,7 +91,7 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
     }
 
     @Override
-    protected TemplateRepository createModel() {
+    protected com.cysaria.fetalmonitor.data.TemplatePresenter createModel() {
         return createTemplateModel();
     }
 
@@ -104,15 +103,15 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
         templates = list;
         view.hideLoading();
         if (templates.size()<=0) {
-            view.showEmpty();
+            view.redirectToSplashIfNeeded();
         } else {
-            view.getAdapter().setItems(templates);
-            view.showContent();
+            view.getTemplateAdapter().setTemplates(templates);
+            view.showTemplateList();
         }
     }
 
-    protected TemplateRepository createTemplateModel() {
-        return new TemplateRepository();
+    protected com.cysaria.fetalmonitor.data.TemplatePresenter createTemplateModel() {
+        return new com.cysaria.fetalmonitor.data.TemplatePresenter();
     }
 
     public void deleteTemplate(TemplateBean item) {
@@ -126,7 +125,7 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
     }
 
     public void updateTemplate(TemplateBean item) {
-        int clazzId = model.findClazzId(templateType, item.getClazz());
+        long clazzId = model.findClazzId(templateType, item.getClazz());
         item.setClazzId(clazzId);
         boolean updateSuccess = model.updateTemplate(templateType, item);
         if (updateSuccess) {
@@ -142,9 +141,9 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
      * it, so this must run first.
      */
     public void loadTemplates() {
-        templateType = view.getTemplateType();
+        templateType = view.getWhichTable();
         if (TextUtils.isEmpty(templateType)) {
-            view.showTypeMissing();
+            view.showNoTemplate();
         } else {
             view.showLoading();
             model.loadTemplates(templateType, this);
@@ -153,7 +152,7 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
 
     public void loadClazzList() {
         List<String> clazzList = model.getTemplateNames(templateType);
-        view.showClazzList(clazzList);
+        view.showCreateDialog(clazzList);
     }
 
     /**
@@ -162,8 +161,8 @@ public class TemplatePresenter extends BasePresenter<TemplateView, TemplateRepos
      */
     public void refreshTemplates() {
         if (templates != null && templates.size()>0) {
-            view.showContent();
-            view.getAdapter().setItems(templates);
+            view.showTemplateList();
+            view.getTemplateAdapter().setTemplates(templates);
         } else {
             loadTemplates();
         }

@@ -8,7 +8,7 @@ import com.cysaria.fetalmonitor.manager.DownloadListener;
 import com.cysaria.fetalmonitor.manager.UpgradeCallback;
 import com.cysaria.fetalmonitor.manager.UpgradeManager;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
-import com.cysaria.fetalmonitor.view.AppUpgradeView;
+import com.cysaria.fetalmonitor.mvp.view.AppUpgradeView;
 
 public class UpgradePresenter extends BasePresenter<AppUpgradeView, AppSettingsRepository> implements UpgradeCallback, DownloadListener {
 
@@ -18,7 +18,7 @@ public class UpgradePresenter extends BasePresenter<AppUpgradeView, AppSettingsR
 
     @Override
     public void onTotalSize(int total) {
-        view.setTotalSize(total);
+        view.setDownloadMax(total);
     }
 
     @Override
@@ -28,20 +28,20 @@ public class UpgradePresenter extends BasePresenter<AppUpgradeView, AppSettingsR
         String url = remoteBean.getDownloadUrl();
         String lastVersion = remoteBean.getLastVersion();
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(lastVersion)) {
-            view.showUpgradeDialog(remoteBean);
+            view.showNewVersion(remoteBean);
         } else {
-            view.showNoUpgrade();
+            view.showLatestVersion();
         }
     }
 
     @Override
     public void onComplete(final String apkFilePath) {
-        view.showDownloadComplete(apkFilePath);
+        view.onDownloadComplete(apkFilePath);
     }
 
     @Override
     public void onVersionError(Throwable throwable) {
-        view.showVersionError();
+        view.showCheckError();
     }
 
     public void setAutoDownload(boolean isAutoDownload) {
@@ -50,7 +50,7 @@ public class UpgradePresenter extends BasePresenter<AppUpgradeView, AppSettingsR
 
     @Override
     public void onProgress(int progress) {
-        view.setProgress(progress);
+        view.setDownloadProgress(progress);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class UpgradePresenter extends BasePresenter<AppUpgradeView, AppSettingsR
         final boolean autoInstall = UserInfoPrefs.getBoolean("key_auto_install_new_version", true);
         final boolean deleteApkWhenUpgraded = UserInfoPrefs.getBoolean("key_delete_version_apk_when_upgraded", true);
 
-        view.setAutoDownload(autoDownload);
-        view.setAutoInstall(autoInstall);
-        view.setDeleteApkWhenUpgraded(deleteApkWhenUpgraded);
+        view.setAutoDownloadChecked(autoDownload);
+        view.setAutoInstallChecked(autoInstall);
+        view.setDeleteApkChecked(deleteApkWhenUpgraded);
 
         // The result comes back through onVersionLoaded or onVersionError. Both use view directly,
         // so they must arrive while a view is attached.
@@ -86,7 +86,7 @@ public class UpgradePresenter extends BasePresenter<AppUpgradeView, AppSettingsR
     }
 
     public void startDownload(UpgradeVersionBean remoteBean) {
-        view.showDownloading();
+        view.showUpgradeDialog();
         // Download events come back through onTotalSize, onProgress, onComplete and onError, which
         // all use view without a null check.
         UpgradeManager.getInstance().downloadApk(remoteBean, this);

@@ -26,9 +26,9 @@ public class UpgradePresenter2 extends BasePresenter implements DownloadListener
     public void checkNetworkForUpgrade() {
         // This only chooses which prompt to show. startUpgrade itself downloads on any network.
         if (!NetworkUtils.isWifiConnected()) {
-            ((UpgradeView) view).showNonWifiWarning();
+            ((UpgradeView) view).showWifiWarning();
         } else {
-            ((UpgradeView) view).showDownloadPrompt();
+            ((UpgradeView) view).showUpgradeDialog();
         }
     }
 
@@ -42,22 +42,22 @@ public class UpgradePresenter2 extends BasePresenter implements DownloadListener
 
     @Override
     public void onTotalSize(int i) {
-        ((UpgradeView) view).showTotalSize(i);
-    }
-
-    @Override
-    public void onProgress(int i) {
         ((UpgradeView) view).showProgress(i);
     }
 
     @Override
+    public void onProgress(int i) {
+        ((UpgradeView) view).updateProgress(i);
+    }
+
+    @Override
     public void onComplete(String s) {
-        ((UpgradeView) view).showDownloadComplete(s);
+        ((UpgradeView) view).onDownloadComplete(s);
     }
 
     @Override
     public void onError(Throwable throwable) {
-        ((UpgradeView) view).showError();
+        ((UpgradeView) view).onDownloadFailed();
     }
 
 }

@@ -3,7 +3,7 @@ package com.cysaria.fetalmonitor.presenter;
 import com.cysaria.fetalmonitor.mvp.data.BaseModel;
 import com.cysaria.fetalmonitor.data.FhrBitmapCallback;
 import com.cysaria.fetalmonitor.data.FhrBitmapRepository;
-import com.cysaria.fetalmonitor.mvp.view.XmlView;
+import com.cysaria.fetalmonitor.mvp.view.InfoChartView;
 import com.cysaria.fetalmonitor.chart.FetalChartRenderer;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
@@ -12,7 +12,7 @@ import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
  * Shows the fetal heart rate chart for a case, rendering it from the update's XML only when no
  * cached image exists.
  */
-public class XmlPresenter extends BasePresenter<FhrBitmapRepository, XmlView>
+public class XmlPresenter extends BasePresenter<InfoChartView, FhrBitmapRepository>
         implements FhrBitmapCallback {
 
     /**
@@ -29,17 +29,17 @@ public class XmlPresenter extends BasePresenter<FhrBitmapRepository, XmlView>
 
     @Override
     public void onSuccess(String bitmapPath) {
-        view.showXml(bitmapPath);
+        view.showImage(bitmapPath);
     }
 
     @Override
     public void onError(Throwable e) {
-        view.showError(e);
+        view.showImageError(e);
     }
 
 
     @Override
-    protected BaseModel createModel() {
+    protected FhrBitmapRepository createModel() {
         return newModel();
     }
 
@@ -49,7 +49,7 @@ public class XmlPresenter extends BasePresenter<FhrBitmapRepository, XmlView>
         EmrInstanceBO emr = view.getEmrInstance();
         FEMUpdInfo update = view.getUpdInfo();
         if (emr == null || update == null) {
-            view.showNoXml();
+            view.showLoadError();
             return;
         }
         FetalChartRenderer renderer = FetalChartRenderer.getInstance();
@@ -57,7 +57,7 @@ public class XmlPresenter extends BasePresenter<FhrBitmapRepository, XmlView>
         String cachePath = renderer.getImagePath(emr.getProcessId());
         if (cachePath != null) {
             //已经绘制过,不需要解码和重新渲染,加载缓存
-            view.showXml(cachePath);
+            view.showImage(cachePath);
         } else {
             requestProcessXml(update.getXmlData(), emr.getProcessId());
         }

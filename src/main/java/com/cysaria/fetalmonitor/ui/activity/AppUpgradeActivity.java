@@ -14,7 +14,7 @@ import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.presenter.UpgradePresenter;
 import com.cysaria.fetalmonitor.mvp.view.AppUpgradeView;
 import com.cysaria.fetalmonitor.utils.StatusBarUtils;
-import com.cysaria.fetalmonitor.widget.custom.FButton;
+import info.hoang8f.widget.FButton;
 import com.cysaria.fetalmonitor.widget.custom.NormalTitleBar;
 import com.cysaria.fetalmonitor.widget.dialog.AppUpgradeDialog;
 
@@ -78,11 +78,11 @@ public class AppUpgradeActivity extends SwipeableBaseActivity implements View.On
 
     private void checkVersion() {
         //加载设置并根据需要检查版本
-        ((UpgradePresenter)mvpPresenter).loadSettingsAndCheck();
+        ((UpgradePresenter)presenter).loadSettingsAndCheck();
     }
 
     @Override
-    protected BasePresenter onCreatePresenter() {
+    protected BasePresenter createPresenter() {
         return createAppUpgradePresenter();
     }
 
@@ -113,7 +113,7 @@ public class AppUpgradeActivity extends SwipeableBaseActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.btn_download_and_upgrade://下载并升级
-                ((UpgradePresenter)mvpPresenter).startDownload(versionBean);
+                ((UpgradePresenter)presenter).startDownload(versionBean);
                 break;
             case R.id.tv_check_version_error://检查最新版本失败重试
                 checkVersion();
@@ -125,10 +125,10 @@ public class AppUpgradeActivity extends SwipeableBaseActivity implements View.On
     public void a(SmoothCompoundButton view, boolean isChecked) {
         switch (view.getId()) {
             case R.id.ss_auto_download:
-                ((UpgradePresenter)mvpPresenter).setAutoDownload(isChecked);
+                ((UpgradePresenter)presenter).setAutoDownload(isChecked);
                 break;
             case R.id.ss_delete_version_apk_when_upgraded:
-                ((UpgradePresenter)mvpPresenter).setAutoInstall(isChecked);
+                ((UpgradePresenter)presenter).setAutoInstall(isChecked);
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class AppUpgradeActivity extends SwipeableBaseActivity implements View.On
     public void onDownloadComplete(String apkPath) {
         if(upgradeDialog != null){
             upgradeDialog.dismiss();
-            ((UpgradePresenter)mvpPresenter).installApk(apkPath);
+            ((UpgradePresenter)presenter).installApk(apkPath);
         }
     }
 

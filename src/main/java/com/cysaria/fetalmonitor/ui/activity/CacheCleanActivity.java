@@ -13,7 +13,7 @@ import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.presenter.CachePresenter;
 import com.cysaria.fetalmonitor.mvp.view.CacheCleanView;
 import com.cysaria.fetalmonitor.utils.StatusBarUtils;
-import com.cysaria.fetalmonitor.widget.custom.FButton;
+import info.hoang8f.widget.FButton;
 import com.cysaria.fetalmonitor.widget.custom.NormalTitleBar;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 
@@ -61,11 +61,11 @@ public class CacheCleanActivity extends SwipeableBaseActivity implements View.On
      * 获取缓存的大小和自动清理的信息
      */
     private void loadCacheInfo() {
-        ((CachePresenter) mvpPresenter).loadSettings();
+        ((CachePresenter) presenter).loadSettings();
     }
 
     @Override
-    protected BasePresenter onCreatePresenter() {
+    protected BasePresenter createPresenter() {
         return createCacheCleanPresenter();
     }
 
@@ -84,7 +84,7 @@ public class CacheCleanActivity extends SwipeableBaseActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.btn_clear_cache:
-                ((CachePresenter) mvpPresenter).clearCache();
+                ((CachePresenter) presenter).clearCache();
                 break;
         }
     }
@@ -92,7 +92,7 @@ public class CacheCleanActivity extends SwipeableBaseActivity implements View.On
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String itemStr = parent.getAdapter().getItem(position).toString();
-        ((CachePresenter) mvpPresenter).setMaxCacheSize(itemStr);
+        ((CachePresenter) presenter).setMaxCacheSize(itemStr);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CacheCleanActivity extends SwipeableBaseActivity implements View.On
     public void a(SmoothCompoundButton view, boolean isChecked) {
         switch (view.getId()) {
             case R.id.ss_is_auto_clear_cache:
-                ((CachePresenter) mvpPresenter).setAutoClear(isChecked);
+                ((CachePresenter) presenter).setAutoClear(isChecked);
                 if (!isChecked){
                     if (sizeSpinner!=null){
                         sizeSpinner.setEnabled(false);

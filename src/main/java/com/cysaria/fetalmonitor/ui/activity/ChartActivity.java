@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.widget.custom.NormalTitleBar;
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.ImageSource;
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Shows one chart image whose file path comes from the launching intent, with pinch zoom.

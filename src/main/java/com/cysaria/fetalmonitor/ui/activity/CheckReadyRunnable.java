@@ -12,7 +12,7 @@ class CheckReadyRunnable implements Runnable {
         if (this.activity.caseFragment != null && this.activity.userFragment != null) {
             // Polls every 1000 ms until both fragments are initialized, then sends 100 once. If
             // either fragment is null, it stops without retrying.
-            if (this.activity.caseFragment.initialized && this.activity.userFragment.initialized) {
+            if (this.activity.caseFragment.viewCreated && this.activity.userFragment.viewCreated) {
                 this.activity.handler.sendEmptyMessage(100);
             } else {
                 this.activity.handler.postDelayed(this, 1000);

@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cysaria.fetalmonitor.widget.stickylistheaders.OnVisibilityChangeListener;
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 
-class HeaderVisibilityListener implements OnVisibilityChangeListener{
+class HeaderVisibilityListener implements ExpandableStickyListHeadersListView.IAnimationExecutor {
     final TemplateActivity activity;
 
     HeaderVisibilityListener(TemplateActivity activity) {
@@ -14,7 +14,7 @@ class HeaderVisibilityListener implements OnVisibilityChangeListener{
     }
 
     @Override
-    public void onVisibilityChange(final View view, int animType) {
+    public void executeAnim(final View view, int animType) {
         // animType 0 expands the view, 1 collapses it
         if ((animType == 0 && view.getVisibility() == View.VISIBLE) || (animType == 1 && view.getVisibility() != View.VISIBLE)) {
             // Ignore this animation

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.manager.UpgradeManager;
-import com.cysaria.fetalmonitor.widget.custom.FButton;
+import info.hoang8f.widget.FButton;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 
 /**

@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     final void initData() {
-        ((SplashPresenter2) presenter).start();
+        ((SplashPresenter2) presenter).checkLogin();
     }
 
     private void initBottomBar() {
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             boolean isCreated = data.getBooleanExtra("intent_is_refresh", false);
             boolean isOpenedDefault = data.getBooleanExtra("intent_is_load_default_data", false);
             if (isCreated && caseFragment != null) {
-                caseFragment.refresh(isOpenedDefault);
+                caseFragment.setLoading(isOpenedDefault);
             }
         }
     }
@@ -235,14 +235,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         handler.removeCallbacksAndMessages(null);
         showLoggedInState();
         if (caseFragment != null) {
-            caseFragment.onLoggedIn();
+            caseFragment.refreshData();
         }
         if (userFragment != null) {
-            userFragment.onLoggedIn();
+            userFragment.loadUserInfo();
         }
         bottomNavigationBar.selectTab(0, true);
-        ((SplashPresenter2) presenter).checkVersion();
+        ((SplashPresenter2) presenter).checkCurrentVersion2();
         ((SplashPresenter2) presenter).startCacheClear();
+        ((SplashPresenter2) presenter).onActivityReady();
         // Message 200 fires 60 s after login unless a touch, onStop or a new login pushes it back.
         handler.sendEmptyMessageDelayed(200, 60 * 1000);
     }
@@ -334,8 +335,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         // Back first closes the case popup, then asks for a second press within the 2000 ms
         // window, and only then exits.
-        if (caseFragment != null && caseFragment.isPopupShowing()) {
-            caseFragment.dismissPopup();
+        if (caseFragment != null && caseFragment.isMenuOpen()) {
+            caseFragment.closeMenu();
         } else if (exitPending) {
             // Clears the "press again" toast before leaving.
             ToastUtils.cancel();
@@ -368,7 +369,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void refreshCase() {
         if (caseFragment != null) {
-            caseFragment.loadCases();
+            caseFragment.loadMore();
         }
     }
 

@@ -9,9 +9,9 @@ import android.view.Window;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.bean.UpgradeVersionBean;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
-import com.cysaria.fetalmonitor.mvp.presenter.NewVersionPresenter;
+import com.cysaria.fetalmonitor.presenter.UpgradePresenter2;
 import com.cysaria.fetalmonitor.mvp.view.UpgradeView;
-import com.cysaria.fetalmonitor.widget.custom.FButton;
+import info.hoang8f.widget.FButton;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 import com.cysaria.fetalmonitor.widget.dialog.AppUpgradeDialog;
 
@@ -47,8 +47,8 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
         return createNewVersionPresenter();
     }
 
-    protected NewVersionPresenter createNewVersionPresenter() {
-        return new NewVersionPresenter();
+    protected UpgradePresenter2 createNewVersionPresenter() {
+        return new UpgradePresenter2();
     }
 
     private void readIntentData() {
@@ -84,7 +84,7 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setMessage("新版本已经下载完成,是否现在安装?");
-            builder.setPositiveButton("确定", new NewVersionInstallListener(this, apkPath));
+            builder.setPositiveButton("确定", new NewVersionDownloadListener(this, apkPath));
             builder.show();
         }
         ToastUtils.showSuccess("下载完成");
@@ -98,7 +98,7 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(true);
             builder.setMessage("当前网络不是WiFi环境,下载可能会消耗运营商流量");
-            builder.setPositiveButton("继续下载", new NewVersionContinueListener(this));
+            builder.setPositiveButton("继续下载", new NewVersionCancelListener(this));
             builder.setNegativeButton("稍后下载", new NewVersionDismissListener(this));
             wifiAlertDialog = builder.show();
         }
@@ -120,7 +120,7 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
             upgradeDialog = new AppUpgradeDialog();
             upgradeDialog.setCancelable(false);
             upgradeDialog.show(getSupportFragmentManager(), "appUpgradeDialog");
-            ((NewVersionPresenter) presenter).startUpgrade(versionBean);
+            ((UpgradePresenter2) presenter).startUpgrade(versionBean);
         } else {
             ToastUtils.showError("下载出错,数据异常");
         }
@@ -154,7 +154,7 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_download_and_upgrade:
-                ((NewVersionPresenter) presenter).checkNetworkForUpgrade();
+                ((UpgradePresenter2) presenter).checkNetworkForUpgrade();
                 break;
             default:
                 break;

@@ -8,10 +8,12 @@ import android.view.View;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.mvp.presenter.ReportPresenter;
-import com.cysaria.fetalmonitor.mvp.view.ReportView;
+import com.cysaria.fetalmonitor.mvp.view.ReportScreenView;
 import com.cysaria.fetalmonitor.ui.fragment.ReportChartFragment;
 import com.cysaria.fetalmonitor.ui.fragment.ReportTableFragment;
 import com.cysaria.fetalmonitor.widget.custom.NormalTitleBar;
+import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
+import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * Report screen with a table fragment and a chart fragment in one container. The title bar's right
  * button switches between them.
  */
-public class ReportActivity extends SwipeableBaseActivity implements View.OnClickListener, ReportView {
+public class ReportActivity extends SwipeableBaseActivity implements View.OnClickListener, ReportScreenView {
     private NormalTitleBar titleBar;
     private ReportTableFragment tableFragment;
     private ReportChartFragment chartFragment;
@@ -137,6 +139,11 @@ public class ReportActivity extends SwipeableBaseActivity implements View.OnClic
     @Override
     public void showError() {
 
+    }
+
+    @Override
+    public void showReport(EmrInstanceBO emrInstance, FEMUpdInfo updInfo) {
+        tableFragment.setReportData(emrInstance, updInfo);
     }
 
 }

@@ -52,6 +52,12 @@ public class SearchActivity extends SwipeableBaseActivity implements SwipeRefres
      */
     private MainInfoAdapter emrAdapter;
     DropDownMenu dropDownMenu;
+    /**
+     * Set while a date wheel is being turned (the menu is locked): the end-date panel's search
+     * button and a tab tap then leave the menu open.
+     */
+    boolean hasMore;
+    boolean pendingLoad;
     private View startTimePanel;
     DateChooseView startDateView;
     private View endTimePanel;

@@ -14,7 +14,7 @@ class SearchEndDateClickListener implements View.OnClickListener {
         if (this.activity.endDateView != null) {
             // The picker is reset first, so the tab shows the reset date, not the previous
             // selection.
-            this.activity.endDateView.reset();
+            this.activity.endDateView.resetToToday();
             this.activity.dropDownMenu.setTabText(this.activity.endDateView.getCurrentDateString());
         }
     }

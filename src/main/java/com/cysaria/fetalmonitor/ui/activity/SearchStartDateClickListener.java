@@ -14,7 +14,7 @@ class SearchStartDateClickListener implements View.OnClickListener {
         if (this.activity.startDateView != null) {
             // The picker is reset first, so the tab shows the reset date, not the previous
             // selection.
-            this.activity.startDateView.reset();
+            this.activity.startDateView.resetToToday();
             this.activity.dropDownMenu.setTabText(this.activity.startDateView.getCurrentDateString());
         }
     }

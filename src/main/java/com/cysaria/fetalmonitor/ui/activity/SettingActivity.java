@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
-import com.cysaria.fetalmonitor.mvp.presenter.SettingPresenter;
+import com.cysaria.fetalmonitor.presenter.SettingsPresenter;
 import com.cysaria.fetalmonitor.mvp.view.SettingView;
 import com.cysaria.fetalmonitor.utils.StatusBarUtils;
 import com.cysaria.fetalmonitor.widget.custom.NormalTitleBar;
@@ -65,8 +65,8 @@ public class SettingActivity extends SwipeableBaseActivity implements View.OnCli
         setupData();
     }
 
-    protected SettingPresenter createSettingPresenter() {
-        return new SettingPresenter();
+    protected SettingsPresenter createSettingPresenter() {
+        return new SettingsPresenter();
     }
 
     /**

@@ -23,12 +23,12 @@ import com.cysaria.fetalmonitor.widget.custom.SearchBar;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 import com.cysaria.fetalmonitor.widget.dialog.OnTemplateCreateListener;
 import com.cysaria.fetalmonitor.widget.dialog.TemplateCreateDialog;
-import com.cysaria.fetalmonitor.widget.stickylistheaders.ExpandableStickyListHeadersListView;
-import com.cysaria.fetalmonitor.widget.stickylistheaders.OnHeaderClickListener;
-import com.cysaria.fetalmonitor.widget.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -36,7 +36,7 @@ import java.util.WeakHashMap;
  * Template screen: lists templates under sticky headers and serves as the view for
  * TemplatePresenter and as callback for the adapter, the create/edit dialog and header clicks.
  */
-public class TemplateActivity extends SwipeableBaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, TemplateCallback, TemplateView, OnTemplateCreateListener, OnHeaderClickListener {
+public class TemplateActivity extends SwipeableBaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, TemplateCallback, TemplateView, OnTemplateCreateListener, StickyListHeadersListView.OnHeaderClickListener {
     private NormalTitleBar titleBar;
     private ExpandableStickyListHeadersListView templateList;
     private TextView stateText;
@@ -137,14 +137,14 @@ public class TemplateActivity extends SwipeableBaseActivity implements View.OnCl
     public void onItemBind(int pos) {
         // Converts an adapter index to a list position. For example, pos 3 with one list header
         // view gives position 4.
-        int position = pos + templateList.getListView().getHeaderViewsCount();
+        int position = pos + templateList.getWrappedList().getHeaderViewsCount();
         if (templateList.getLastVisiblePosition() == position) {
 
             // Only the last visible row scrolls, and it scrolls by the handle layout's height so
             // the part opened below it comes into view. scrollListBy needs API 19, hence
             // @TargetApi.
-            templateList.getListView().smoothScrollToPosition(position);
-            templateList.getListView().scrollListBy(Math.round(getResources().getDimension(R.dimen.template_handle_layout_height)));
+            templateList.getWrappedList().smoothScrollToPosition(position);
+            templateList.getWrappedList().scrollListBy(Math.round(getResources().getDimension(R.dimen.template_handle_layout_height)));
         }
     }
 
@@ -174,19 +174,24 @@ public class TemplateActivity extends SwipeableBaseActivity implements View.OnCl
     public void onHeaderClick(StickyListHeadersListView l, View header, int itemPosition, long headerId, boolean currentlySticky) {
         // Toggles the header. Before expanding, any handle layout open in that header's views is
         // closed. Every header view must contain el_template_handle, or the cast result is null.
-        if (templateList.isHeaderExpanded(headerId)) {
-            templateList.collapseHeader(headerId);
+        if (!templateList.isHeaderCollapsed(headerId)) {
+            templateList.collapse(headerId);
             header.setSelected(false);
         } else {
-            List<View> headerViews;
-            headerViews = templateList.getAdapter().getHeaderViews(headerId);
+            List<View> headerViews = new ArrayList<>();
+            for (int i = 0; i < templateAdapter.getCount(); i++) {
+                View itemView = templateList.findViewByItemId(templateAdapter.getItemId(i));
+                if (templateAdapter.getHeaderId(i) == headerId && itemView != null) {
+                    headerViews.add(itemView);
+                }
+            }
             for (View view : headerViews) {
                 ExpandableLayout layout = (ExpandableLayout) view.findViewById(R.id.el_template_handle);
                 if (layout.isExpanded()) {
                     layout.collapse();
                 }
             }
-            templateList.expandHeader(headerId);
+            templateList.expand(headerId);
             header.setSelected(true);
         }
     }
@@ -219,7 +224,7 @@ public class TemplateActivity extends SwipeableBaseActivity implements View.OnCl
     public void showTemplateList() {
         // Visible list: collapse header 0. Otherwise swap the state text back to the list.
         if (templateList != null && templateList.getVisibility() == View.VISIBLE) {
-            templateList.collapseHeader(0);
+            templateList.collapse(0);
         } else {
             if (stateText != null && templateList != null) {
                 templateList.setVisibility(View.VISIBLE);
@@ -230,7 +235,7 @@ public class TemplateActivity extends SwipeableBaseActivity implements View.OnCl
 
     @Override
     public void collapseItem(int pos) {
-        templateList.collapseItem(pos);
+        templateList.setSelection(pos);
     }
 
     @Override
@@ -339,6 +344,6 @@ public class TemplateActivity extends SwipeableBaseActivity implements View.OnCl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((TemplatePresenter) presenter).selectTemplate(position - templateList.getListView().getHeaderViewsCount());
+        ((TemplatePresenter) presenter).selectTemplate(position - templateList.getWrappedList().getHeaderViewsCount());
     }
 }

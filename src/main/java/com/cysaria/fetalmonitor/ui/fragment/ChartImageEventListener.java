@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.ui.fragment;
 
 import android.view.View;
 
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 class ChartImageEventListener implements SubsamplingScaleImageView.OnImageEventListener
 {

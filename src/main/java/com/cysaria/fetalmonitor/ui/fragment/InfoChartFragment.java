@@ -19,8 +19,8 @@ import com.cysaria.fetalmonitor.mvp.view.InfoChartView;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 import com.cysaria.fetalmonitor.widget.materialdesign.views.ProgressBarCircularIndeterminate;
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.ImageSource;
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
 

@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.ui.fragment;
 
 import android.os.Message;
 
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Drives chart loading for InfoChartFragment. A successful load hides the indicator, and a failed

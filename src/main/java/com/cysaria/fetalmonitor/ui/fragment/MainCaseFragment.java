@@ -407,6 +407,15 @@ public class MainCaseFragment extends BaseFragment implements CaseListView, OnFi
         setupMenu();
     }
 
+    /**
+     * The title bar's filter button opens and closes the more-conditions panel.
+     */
+    public void onTitleRightClick() {
+        if (dropDownMenu != null) {
+            dropDownMenu.switchConditionView();
+        }
+    }
+
     public boolean isMenuOpen() {
         return dropDownMenu != null ? dropDownMenu.isShowing() : false;
     }

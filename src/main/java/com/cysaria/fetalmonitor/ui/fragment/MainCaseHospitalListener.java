@@ -54,7 +54,7 @@ class MainCaseHospitalListener implements ConditionSearchListener {
             ((MainActivity) fragment.getActivity()).updateTitleIcon(102, true);
             fragment.endTimeSelected = true;
         }
-        fragment.loadHospitalInfo(false);
+        fragment.setLoading(false);
     }
 
     @Override

@@ -17,7 +17,7 @@ class MainCaseNextDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.startDateView != null) {
-            fragment.startDateView.resetDate();
+            fragment.startDateView.resetToToday();
             fragment.dropDownMenu.setTabText(fragment.startDateView.getCurrentDateString());
             ((HospitalListPresenter) fragment.presenter).setStartDate(fragment.startDateView.getCurrentDateString());
         }

@@ -17,7 +17,7 @@ class MainCasePrevDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.endDateView != null) {
-            fragment.endDateView.resetDate();
+            fragment.endDateView.resetToToday();
             fragment.dropDownMenu.setTabText(fragment.endDateView.getCurrentDateString());
             ((HospitalListPresenter) fragment.presenter).setEndDate(fragment.endDateView.getCurrentDateString());
         }

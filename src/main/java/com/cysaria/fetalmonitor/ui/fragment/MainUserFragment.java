@@ -14,15 +14,14 @@ import com.cysaria.fetalmonitor.presenter.AccountPresenter;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.ui.activity.ListActivity;
 import com.cysaria.fetalmonitor.ui.activity.MainActivity;
-import com.cysaria.fetalmonitor.widget.custom.FButton;
-import com.cysaria.fetalmonitor.widget.custom.RippleListener;
-import com.cysaria.fetalmonitor.widget.custom.RippleView;
+import info.hoang8f.widget.FButton;
+import com.andexert.library.RippleView;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 
 /**
  * User centre: shows name and hospital, opens the list screens and handles logoff.
  */
-public class MainUserFragment extends BaseFragment implements View.OnClickListener, UserInfoView, RippleListener {
+public class MainUserFragment extends BaseFragment implements View.OnClickListener, UserInfoView, RippleView.OnRippleCompleteListener {
 
     private FButton logoffButton;
     private RippleView remoteHospitalView;
@@ -97,7 +96,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onRippleComplete(RippleView rippleView) {
+    public void onComplete(RippleView rippleView) {
         switch (rippleView.getId()) {
             case R.id.rv_user_center_collection_folder:
 

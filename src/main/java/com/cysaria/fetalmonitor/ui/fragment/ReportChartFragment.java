@@ -14,8 +14,8 @@ import com.cysaria.fetalmonitor.chart.FetalChartRenderer;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.presenter.MainPresenter;
 import com.cysaria.fetalmonitor.mvp.view.ReportChartView;
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.ImageSource;
-import com.cysaria.fetalmonitor.widget.subsamplingScaleImageView.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 
 /**

@@ -24,7 +24,7 @@ import com.cysaria.fetalmonitor.mvp.view.ReportCreateView;
 import com.cysaria.fetalmonitor.ui.activity.CaseActivity;
 import com.cysaria.fetalmonitor.ui.activity.ReportActivity;
 import com.cysaria.fetalmonitor.ui.activity.TemplateActivity;
-import com.cysaria.fetalmonitor.widget.custom.FButton;
+import info.hoang8f.widget.FButton;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 import com.cysaria.fetalmonitor.widget.materialdesign.views.ButtonFlat;
 import com.cysaria.fetalmonitor.widget.materialdesign.widgets.ConfirmDialog;

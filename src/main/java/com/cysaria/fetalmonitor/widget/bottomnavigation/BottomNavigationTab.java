@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cysaria.fetalmonitor.widget.bottomnavigation.util.Utils;
+import com.cysaria.fetalmonitor.widget.bottomnavigation.util.BottomNavigationUtils;
 
 /**
  * Base class for the tabs. Handles view creation and styling
@@ -308,11 +308,11 @@ class BottomNavigationTab extends FrameLayout {
         ViewGroup.LayoutParams lp = itemLayout.getLayoutParams();
         // Compact mode fixes the item at 56dp high and moves the badge to 10dp from the top.
         // badgeView must have margin layout params.
-        lp.height = Utils.dp2px(getContext(), 56f);
+        lp.height = BottomNavigationUtils.dipToPx(getContext(), 56f);
         itemLayout.setLayoutParams(lp);
 
         ViewGroup.MarginLayoutParams mlp = (MarginLayoutParams) badgeView.getLayoutParams();
-        mlp.topMargin = Utils.dp2px(getContext(), 10f);
+        mlp.topMargin = BottomNavigationUtils.dipToPx(getContext(), 10f);
         badgeView.setLayoutParams(mlp);
     }
 }

@@ -248,7 +248,7 @@ public class MaterialTabHost extends TabHost implements ViewPager.OnPageChangeLi
 	public void onPageScrollStateChanged(int state) {
 		pageScrollState = state;
 		if(tabChangeListener != null) {
-			tabChangeListener.onPageScrollStateChanged(state);
+			tabChangeListener.hideKeyboard(state);
 		}
 		
 	}

@@ -15,7 +15,7 @@ class TabSelectionListener implements TabHost.OnTabChangeListener {
 
         if (host.tabChangeListener != null) {
             // Tab ids must be integer strings, or Integer.valueOf throws NumberFormatException.
-            host.tabChangeListener.onTabSelected(Integer.valueOf(tabId));
+            host.tabChangeListener.selectPage(Integer.valueOf(tabId));
         }
 
     }

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.cysaria.fetalmonitor.R;
-import com.cysaria.fetalmonitor.widget.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 /**
  * Download progress dialog. progressBar exists only after onCreateDialog has built the content

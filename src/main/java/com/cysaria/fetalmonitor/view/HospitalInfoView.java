@@ -1,0 +1,11 @@
+package com.cysaria.fetalmonitor.view;
+
+import com.cysaria.fetalmonitor.mvp.view.BaseView;
+
+public interface HospitalInfoView extends BaseView {
+    void showLoading();
+
+    void showContent();
+
+    void showNetworkError();
+}
