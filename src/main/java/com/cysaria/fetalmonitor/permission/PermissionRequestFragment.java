@@ -1,8 +1,9 @@
 package com.cysaria.fetalmonitor.permission;
 
+import android.annotation.TargetApi;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import android.os.Build;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -13,13 +14,14 @@ public class PermissionRequestFragment extends Fragment {
     private static final int REQUEST_CODE = 42;
     private PublishSubject<Boolean> pending;
 
+    @TargetApi(Build.VERSION_CODES.M)
     void request(String[] permissions, PublishSubject<Boolean> result) {
         pending = result;
         requestPermissions(permissions, REQUEST_CODE);
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != REQUEST_CODE || pending == null) {
             return;
         }

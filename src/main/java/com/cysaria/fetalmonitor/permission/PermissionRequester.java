@@ -1,11 +1,10 @@
 package com.cysaria.fetalmonitor.permission;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
@@ -28,13 +27,17 @@ public class PermissionRequester {
                 || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Asks for the permissions; emits true when all of them were granted. */
+    /**
+     * Asks for the permissions; emits true when all of them were granted. The answer comes to a
+     * platform fragment, so the activity's own (support) fragments stay as they are.
+     */
     public Observable<Boolean> request(String... permissions) {
-        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        FragmentManager manager = activity.getFragmentManager();
         PermissionRequestFragment fragment = (PermissionRequestFragment) manager.findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
             fragment = new PermissionRequestFragment();
-            manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitNow();
+            manager.beginTransaction().add(fragment, FRAGMENT_TAG).commit();
+            manager.executePendingTransactions();
         }
         PublishSubject<Boolean> result = PublishSubject.create();
         fragment.request(permissions, result);

@@ -1,0 +1,94 @@
+package com.cysaria.fetalmonitor.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cysaria.fetalmonitor.AppHarness;
+import com.cysaria.fetalmonitor.R;
+import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
+import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start, the login screen and the automatic login, as a user goes through them. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest extends AppHarness {
+
+    private static LoginActivity openLogin(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return launch(intent);
+    }
+
+    private static void logIn(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void splashLeadsToTheLoggedOutMainScreen() {
+        MainActivity main = startToMain();
+        until("the logged-out panel", () -> main.findViewById(R.id.rl_main_unlogin_state).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.rl_main_content).getVisibility());
+        // with no saved account the login screen opens by itself
+        openLogin(main);
+    }
+
+    @Test
+    public void loginRefusesBadEntriesAndLetsTheRemoteDoctorIn() {
+        MainActivity main = startToMain();
+        LoginActivity login = openLogin(main);
+
+        logIn(login, "", "123456");
+        assertEquals("用户名未填写", latestToast());
+        logIn(login, "zhang", "");
+        assertEquals("密码未填写", latestToast());
+        logIn(login, "zhang", "wrong");
+        until("the refusal", () -> "服务器失联了,请稍后再试".equals(latestToast()));
+        logIn(login, "li", "111111");
+        until("the refusal", () -> "您暂时没有权限登录胎心监护室哦!".equals(latestToast()));
+        assertFalse(login.isFinishing());
+
+        logIn(login, "zhang", "123456");
+        until("the login", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("zhang", UserInfoPrefs.getString("key_username"));
+        assertEquals("张敏", FetalMonitorApplication.getInstance().getFemInfos().getFemUserInfo().getRealName());
+
+        main.onActivityResult(1, Activity.RESULT_OK, null);
+        until("the logged-in screen", () -> main.findViewById(R.id.rl_main_content).getVisibility() == View.VISIBLE);
+        until("the doctor's name", () -> "zhang".contentEquals(((TextView) main.findViewById(R.id.tv_user_name)).getText()));
+        assertEquals("市妇幼保健院", ((TextView) main.findViewById(R.id.tv_user_hospital)).getText().toString());
+    }
+
+    @Test
+    public void aSecondStartRemembersTheDoctorAndLogsInByItself() {
+        MainActivity main = startToMain();
+        LoginActivity login = openLogin(main);
+        login.findViewById(R.id.switch_auto_login).performClick();
+        logIn(login, "zhang", "123456");
+        until("the login", login::isFinishing);
+        main.finish();
+
+        FetalMonitorApplication.getInstance().setFemInfos(null);
+        MainActivity again = startToMain();
+        until("the automatic login", () -> again.findViewById(R.id.rl_main_content).getVisibility() == View.VISIBLE);
+        assertEquals("张敏", FetalMonitorApplication.getInstance().getFemInfos().getFemUserInfo().getRealName());
+
+        // the login screen shows the remembered account and password
+        LoginActivity relogin = launch(new Intent(again, LoginActivity.class));
+        assertEquals("zhang", ((EditText) relogin.findViewById(R.id.et_account)).getText().toString());
+        assertEquals("123456", ((EditText) relogin.findViewById(R.id.et_password)).getText().toString());
+    }
+}
