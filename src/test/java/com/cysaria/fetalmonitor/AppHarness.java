@@ -8,12 +8,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cysaria.fetalmonitor.ui.activity.LoginActivity;
 import com.cysaria.fetalmonitor.ui.activity.MainActivity;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.ksoap.client.fem.util.SoapSession;
@@ -122,6 +128,47 @@ public abstract class AppHarness {
         until("the main screen's tabs", () -> main.findViewById(R.id.dropDownMenu) != null
                 && main.findViewById(R.id.btn_logoff) != null);
         return main;
+    }
+
+    /** Logs in on the login screen that the main screen opened, as the user does. */
+    public static void logIn(MainActivity main, String account, String password) {
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        while (!LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        }
+        LoginActivity login = launch(intent);
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        until("the login", login::isFinishing);
+        shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), null);
+        until("the logged-in screen", () -> main.findViewById(R.id.rl_main_content).getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the bottom bar's tab at that position. */
+    public static void selectTab(Activity main, int position) {
+        ViewGroup bar = main.findViewById(R.id.bnb_main);
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen, started and logged in as the doctor zhang. */
+    public static MainActivity loggedInMain() {
+        MainActivity main = startToMain();
+        logIn(main, "zhang", "123456");
+        return main;
+    }
+
+    /** Taps a ripple view and lets its ripple run to the end, where it tells its listener. */
+    public static void tapRipple(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 200; i++) {
+            view.draw(canvas);
+            idleFor(20);
+        }
     }
 
     /** The text of the toast shown last, or null. */
