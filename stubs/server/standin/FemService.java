@@ -263,8 +263,11 @@ public class FemService {
 
     private String page(Element doctor, Element conditionElement) {
         Map<String, String> condition = fields(conditionElement);
+        // a date without a time stands for the whole day
         String start = condition.getOrDefault("startTime", "");
+        start = start.length() == 10 ? start + " 00:00:00" : start;
         String end = condition.getOrDefault("endTime", "");
+        end = end.length() == 10 ? end + " 23:59:59" : end;
         String status = condition.getOrDefault("processStatus", "");
         String hospitalIds = condition.getOrDefault("hospitalIdList", "");
         String name = condition.getOrDefault("humanRealName", "");

@@ -22,10 +22,14 @@ import android.widget.Toast;
 import com.cysaria.fetalmonitor.ui.activity.LoginActivity;
 import com.cysaria.fetalmonitor.ui.activity.MainActivity;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
+import com.cysaria.fetalmonitor.widget.custom.DateChooseView;
 import com.cysaria.ksoap.client.fem.util.SoapSession;
 
 import java.time.Duration;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -169,6 +173,51 @@ public abstract class AppHarness {
             view.draw(canvas);
             idleFor(20);
         }
+    }
+
+    /** Swipes up across the view, as a finger scrolls a list towards its end. */
+    public static void swipeUp(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() - 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x, y - i * y / 10, 0));
+            idleFor(10);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, 5, 0));
+        idleFor(500);
+    }
+
+    /** Drags a date wheel by that many items; positive goes to earlier items. */
+    public static void dragWheel(View wheel, int items) {
+        float itemHeight = wheel.getHeight() / 5f;
+        float y = wheel.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, y + items * itemHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, y + items * itemHeight, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns a date panel's wheels (year, month, day) to the date, yyyy-MM-dd. */
+    public static void pickDate(DateChooseView panel, String date) {
+        String[] current = panel.getCurrentDateString().split("-");
+        String[] target = date.split("-");
+        int[] wheels = {R.id.loop_year, R.id.loop_month, R.id.loop_day};
+        for (int i = 0; i < 3; i++) {
+            int delta = Integer.parseInt(current[i]) - Integer.parseInt(target[i]);
+            if (delta != 0) {
+                dragWheel(panel.findViewById(wheels[i]), delta);
+            }
+        }
+    }
+
+    /** yyyy-MM-dd of the day that many days from today. */
+    public static String day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
     }
 
     /** The text of the toast shown last, or null. */

@@ -73,16 +73,9 @@ public class LoopView extends View {
         }
     }
 
-    public int getSelectedItem() {
-        return selected;
-    }
-
-    /** The item shown in the wheel's top slot. */
+    /** The wheel's first item. */
     public String getFristItem() {
-        if (items.isEmpty()) {
-            return "";
-        }
-        return items.get(Math.max(0, selected - visibleCount / 2));
+        return items.isEmpty() ? "" : items.get(0);
     }
 
     public void setOnLoopListener(WheelScrollListener listener) {
