@@ -23,6 +23,11 @@ import com.cysaria.fetalmonitor.ui.activity.LoginActivity;
 import com.cysaria.fetalmonitor.ui.activity.MainActivity;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.fetalmonitor.widget.custom.DateChooseView;
+import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
+import com.cysaria.ksoap.client.fem.entity.CondtionInfo;
+import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
+import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
+import com.cysaria.ksoap.client.fem.entity.SnapshotInfoWs;
 import com.cysaria.ksoap.client.fem.util.SoapSession;
 
 import java.time.Duration;
@@ -147,6 +152,28 @@ public abstract class AppHarness {
         until("the login", login::isFinishing);
         shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), null);
         until("the logged-in screen", () -> main.findViewById(R.id.rl_main_content).getVisibility() == View.VISIBLE);
+    }
+
+    /** The case as the server's case list hands it to the app. */
+    public static EmrInstanceBO caseOf(String id) {
+        CondtionInfo condition = new CondtionInfo();
+        condition.setPage(1);
+        condition.setRows(100);
+        for (EmrInstanceBO bo : FetalMonitorApplication.getInstance().getSoapClient()
+                .getPageEmrInstanceVO("d1", condition).getData()) {
+            if (bo.getId().equals(id)) {
+                return bo;
+            }
+        }
+        throw new AssertionError("no case " + id);
+    }
+
+    /** The case's update info as the server hands it to the app. */
+    public static FEMUpdInfo loadUpdateInfo(String emrInstanceId, String processId) {
+        SnapshotInfoWs query = new SnapshotInfoWs();
+        query.setEmrInstanceId(emrInstanceId);
+        query.setProcessId(processId);
+        return FetalMonitorApplication.getInstance().getSoapClient().loadUpdateInfo(query);
     }
 
     /** Taps the bottom bar's tab at that position. */

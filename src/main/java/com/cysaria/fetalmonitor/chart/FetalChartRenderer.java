@@ -909,7 +909,7 @@ public class FetalChartRenderer {
 					// Draw a line between the last point and the current point
 					idx = fhr * 4 - 4;
 				} else {
-					idx = fhr * 2;
+					idx = initIndex * 4 + (fhr - initIndex) * 2;
 				}
 
 				if (fhr - initIndex > 1) {
@@ -988,7 +988,7 @@ public class FetalChartRenderer {
 					// Draw a line between the last point and the current point
 					pointIndex = redColor * 4 - 4;
 				} else {
-					pointIndex = redColor * 2;
+					pointIndex = startIndex * 4 + (redColor - startIndex) * 2;
 				}
 
 				if (redColor > startIndex + 1) {
@@ -1078,7 +1078,7 @@ public class FetalChartRenderer {
 					// Draw a line between the last point and the current point
 					index = i * 4 - 4;
 				} else {
-					index = i * 2;
+					index = highestValueIndex * 4 + (i - highestValueIndex) * 2;
 				}
 
 				if (i > highestValueIndex + 1) {
