@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.cysaria.fetalmonitor.ui.activity.LoginActivity;
 import com.cysaria.fetalmonitor.ui.activity.MainActivity;
+import com.cysaria.fetalmonitor.utils.StoragePaths;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.fetalmonitor.widget.custom.DateChooseView;
 import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
@@ -30,6 +31,7 @@ import com.cysaria.ksoap.client.fem.entity.FEMUpdInfo;
 import com.cysaria.ksoap.client.fem.entity.SnapshotInfoWs;
 import com.cysaria.ksoap.client.fem.util.SoapSession;
 
+import java.io.File;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.FemService;
+import standin.VersionService;
 
 /**
  * Runs the app as a user does: the stand-in servers, the launcher intent, the screens each
@@ -51,17 +54,42 @@ import standin.FemService;
  */
 public abstract class AppHarness {
     protected FemService soap;
+    protected VersionService versions;
 
+    /** The web service, and a version server whose newest version is the app's own. */
     @Before
     public void startServers() throws Exception {
+        // the app's folder keeps one path for the whole run: each test starts it empty
+        deleteTree(new File(StoragePaths.ROOT_DIR));
         soap = FemService.start(0);
         UserInfoPrefs.putString("key_soap_url", soap.url() + "?wsdl");
         SoapSession.sessionCookie = null;
+        newestVersion("1.0");
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** Restarts the version server with that newest version. */
+    protected void newestVersion(String version) throws Exception {
+        if (versions != null) {
+            versions.stop();
+        }
+        versions = VersionService.start(0, version);
+        UserInfoPrefs.putString("key_version_server_url", versions.url());
     }
 
     @After
     public void stopServers() throws Exception {
         soap.stop();
+        versions.stop();
     }
 
     /** Idles the main looper until the condition holds, while background threads work. */
