@@ -4,7 +4,8 @@
  * the request and the data in fem-data.xml beside it: login with the session cookie, the case
  * pages with their filters, sorting and counts, the process changes (void, re-diagnose, transfer,
  * cancel transfer), report snapshots, update info with the fetal-heart-rate record, local
- * hospitals, phrase terms and crash logs. It also serves the doctors' signature images.
+ * hospitals, phrase terms and crash logs (which need no login). It also serves the doctors'
+ * signature images.
  * Start: FemService.start(port) from a test or the start command, or its main method.
  */
 package standin;
@@ -156,6 +157,10 @@ public class FemService {
         synchronized (this) {
             if ("login".equals(op)) {
                 answer = login(exchange, text(params.get("userName")), text(params.get("password")));
+            } else if ("saveLiesLog".equals(op)) {
+                // crash logs come from a restarted app, before any login
+                logs.add(text(params.get("log")));
+                answer = "<return>1</return>";
             } else {
                 Element doctor = sessions.get(sessionId(exchange.header("Cookie")));
                 answer = doctor == null ? null : operate(op, params, doctor);
@@ -229,9 +234,6 @@ public class FemService {
                 return localHospitals(text(params.get("hospitalId")));
             case "showTree":
                 return tree(text(params.get("scope")));
-            case "saveLiesLog":
-                logs.add(text(params.get("log")));
-                return "<return>1</return>";
             default:
                 return null;
         }

@@ -123,10 +123,13 @@ public abstract class AppHarness {
         }
     }
 
-    /** Starts the activity that the given one started last. */
-    public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started by " + from, intent != null);
+    /** Starts the activity of that type that was started next. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue("no " + type.getSimpleName() + " was started", intent != null);
         return launch(intent);
     }
 
@@ -158,7 +161,7 @@ public abstract class AppHarness {
     public static MainActivity startToMain() {
         Activity splash = launchApp();
         idleFor(3000);
-        MainActivity main = next(splash);
+        MainActivity main = next(MainActivity.class);
         if (main.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             answerPermission(main, true);
         }

@@ -19,7 +19,7 @@ public class AppStart extends AppHarness {
         Activity splash = launchApp();
         System.out.println("== " + splash.getClass().getSimpleName() + "\n" + screenText(splash.getWindow().getDecorView()));
         idleFor(3000);
-        MainActivity main = next(splash);
+        MainActivity main = next(MainActivity.class);
         answerPermission(main, true);
         until("the main screen", () -> main.findViewById(R.id.dropDownMenu) != null);
         idleFor(1000);

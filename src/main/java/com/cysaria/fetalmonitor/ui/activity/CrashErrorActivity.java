@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.cysaria.fetalmonitor.R;
+import com.cysaria.fetalmonitor.manager.AppStateManager;
 import com.cysaria.fetalmonitor.manager.CrashManager;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.presenter.CrashPresenter;
@@ -49,6 +50,9 @@ public class CrashErrorActivity extends BaseActivity implements CrashView {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The crash screen runs in the process started for it; it restarts the app through the
+        // splash screen itself, so BaseActivity must not send it there first.
+        AppStateManager.getInstance().setState(1);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_crash_error);
         ((CrashPresenter) this.presenter).reportCrash(CrashManager.getErrorDetails(this, this.getIntent()));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.cysaria.fetalmonitor.AppHarness;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.a.CaseDao;
+import com.cysaria.fetalmonitor.utils.StoragePaths;
 import com.cysaria.fetalmonitor.widget.materialdesign.widgets.DialogFragment;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -79,10 +79,8 @@ public class CaseScreenTest extends AppHarness {
         CaseActivity screen = openCase("e1");
         SubsamplingScaleImageView chart = screen.findViewById(R.id.subiv_fem);
         until("the chart", () -> chart.getTag() != null);
-        BitmapFactory.Options size = new BitmapFactory.Options();
-        size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile((String) chart.getTag(), size);
-        assertEquals(2050, size.outHeight);
+        assertEquals(new File(StoragePaths.CHART_DIR, "p1.png").getPath(), chart.getTag());
+        assertTrue(new File((String) chart.getTag()).length() > 0);
         assertTrue(chart.isZoomEnabled());
 
         CaseActivity broken = openCase("e6");

@@ -53,9 +53,9 @@ public class SettingsAndUpgradeTest extends AppHarness {
         MainActivity main = loggedInMain();
         selectTab(main, 1);
         main.findViewById(R.id.layout_right).performClick();
-        SettingActivity settings = next(main);
+        SettingActivity settings = next(SettingActivity.class);
         settings.findViewById(R.id.sci_cache_clean).performClick();
-        CacheCleanActivity cache = next(settings);
+        CacheCleanActivity cache = next(CacheCleanActivity.class);
 
         cache.findViewById(R.id.ss_is_auto_clear_cache).performClick();
         assertFalse(UserInfoPrefs.getBoolean("key_is_auto_clear_cache", true));
@@ -133,7 +133,7 @@ public class SettingsAndUpgradeTest extends AppHarness {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && NewVersionDialogActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        NewVersionDialogActivity offer = next(main);
+        NewVersionDialogActivity offer = next(NewVersionDialogActivity.class);
         assertEquals("2.0", ((com.cysaria.fetalmonitor.bean.UpgradeVersionBean) offer.getIntent().getSerializableExtra("intent_data")).getLastVersion());
 
         // on Wi-Fi the new version is fetched first, then offered for install

@@ -24,7 +24,7 @@ public class UserCentreTest extends AppHarness {
 
     private static ListActivity openList(MainActivity main, int rippleId) {
         tapRipple(main.findViewById(rippleId));
-        ListActivity list = next(main);
+        ListActivity list = next(ListActivity.class);
         until("the list", () -> list.findViewById(R.id.lv_user_center_list).getVisibility() == View.VISIBLE
                 || list.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
         return list;

@@ -109,6 +109,7 @@ public class CaseListTest extends AppHarness {
         open();
         loaded("the first list", 1);
         startFrom(day(-30));
+        loaded("the month's cases in progress", 6);
         chooseStatus(4);
         loaded("the done cases", 3);
         assertEquals(List.of("王丽", "郑丽", "吕萍"), names());
