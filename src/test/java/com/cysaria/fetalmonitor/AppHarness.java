@@ -19,6 +19,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cysaria.fetalmonitor.a.CaseDao;
+import com.cysaria.fetalmonitor.a.TemplateDao;
+import com.cysaria.fetalmonitor.bean.TemplateBean;
 import com.cysaria.fetalmonitor.ui.activity.LoginActivity;
 import com.cysaria.fetalmonitor.ui.activity.MainActivity;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
@@ -59,8 +62,16 @@ public abstract class AppHarness {
     /** The web service, and a version server whose newest version is the app's own. */
     @Before
     public void startServers() throws Exception {
-        // the app's folder keeps one path for the whole run: each test starts it empty
+        // the app's folder and databases keep one path for the whole run: each test starts them empty
         deleteTree(new File(StoragePaths.ROOT_DIR));
+        for (EmrInstanceBO favourite : CaseDao.loadAll()) {
+            CaseDao.delete(favourite);
+        }
+        for (String table : new String[]{"diagnose_analysis", "diagnose_propose"}) {
+            for (TemplateBean template : TemplateDao.loadTemplates(table)) {
+                TemplateDao.delete(table, template);
+            }
+        }
         soap = FemService.start(0);
         UserInfoPrefs.putString("key_soap_url", soap.url() + "?wsdl");
         SoapSession.sessionCookie = null;
@@ -276,6 +287,29 @@ public abstract class AppHarness {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, fromToday);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    /** Taps the view under the root that shows that text. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertTrue("nothing shows " + text, view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of the toast shown last, or null. */

@@ -56,9 +56,7 @@ public class CaseScreenTest extends AppHarness {
     private static void accept(CaseActivity screen, String tag) {
         idleFor(100);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        View accept = ((android.view.ViewGroup) ((android.view.ViewGroup) dialog.getDialog().findViewById(android.R.id.content))
-                .getChildAt(0)).getChildAt(2);
-        ((android.view.ViewGroup) accept).getChildAt(((android.view.ViewGroup) accept).getChildCount() - 1).performClick();
+        clickText(dialog.getDialog().getWindow().getDecorView(), "确定");
     }
 
     @Test

@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,10 +21,13 @@ import com.cysaria.fetalmonitor.AppHarness;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
+import com.cysaria.fetalmonitor.widget.materialdesign.widgets.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start, the login screen and the automatic login, as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +52,54 @@ public class StartAndLoginTest extends AppHarness {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.rl_main_content).getVisibility());
         // with no saved account the login screen opens by itself
         openLogin(main);
+    }
+
+    @Test
+    public void aRefusedStoragePermissionIsExplainedAndAskedAgain() {
+        Activity splash = launchApp();
+        idleFor(3000);
+        MainActivity main = next(MainActivity.class);
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        answerPermission(main, false);
+        Dialog rationale = ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        clickText(rationale.getWindow().getDecorView(), "确定");
+        assertFalse(rationale.isShowing());
+        answerPermission(main, true);
+        until("the main screen's tabs", () -> main.findViewById(R.id.dropDownMenu) != null);
+
+        // refused for good: the settings dialog opens the app's settings
+        MainActivity again = startToMainRefusingForGood();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent settings = shadowOf(again.getApplication()).getNextStartedActivity();
+        while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.getAction())) {
+            settings = shadowOf(again.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("package:com.cysaria.fetalmonitor", settings.getData().toString());
+    }
+
+    private static MainActivity startToMainRefusingForGood() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = launchApp();
+        idleFor(3000);
+        MainActivity main = next(MainActivity.class);
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        answerPermission(main, false);
+        return main;
+    }
+
+    @Test
+    public void withoutANetworkTheMainScreenOffersToTurnOnWifi() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = startToMain();
+        until("the offer", () -> main.getSupportFragmentManager().findFragmentByTag("WarningNetErrorDialog") != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_main_unlogin_state).getVisibility());
+        DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("WarningNetErrorDialog");
+        clickText(offer.getDialog().getWindow().getDecorView(), "确定");
+        assertTrue(wifi.isWifiEnabled());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +38,21 @@ public class TemplatesTest extends AppHarness {
             texts.add(bean.getClazz() + ":" + bean.getTemplate());
         }
         return texts;
+    }
+
+    /** The list row that shows the template. */
+    private static View row(TemplateActivity screen, String template) {
+        idleFor(500);
+        ListView list = ((ExpandableStickyListHeadersListView) screen.findViewById(R.id.lv_template)).getWrappedList();
+        list.setSelection(list.getCount() - 1);
+        idleFor(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_item_template);
+            if (text != null && template.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + template);
     }
 
     private static void menu(TemplateActivity screen, int item) {
@@ -91,12 +107,11 @@ public class TemplatesTest extends AppHarness {
 
         // edit mode: the own template's row offers edit and delete
         menu(screen, R.id.action_template_handle);
-        TemplateBean own = TemplateDao.loadTemplates("diagnose_analysis").get(0);
-        screen.onTemplateSelect(own);
+        row(screen, "宫缩规律").findViewById(R.id.btn_template_edit).performClick();
         idleFor(100);
         fillDialog(screen, "template_edit_dialog", "宫缩", "宫缩不规律");
         until("the edited template", () -> texts(screen).contains("宫缩:宫缩不规律"));
-        screen.onTemplateDelete(TemplateDao.loadTemplates("diagnose_analysis").get(0));
+        row(screen, "宫缩不规律").findViewById(R.id.btn_template_delete).performClick();
         until("the deleted template", () -> texts(screen).size() == 3);
         assertEquals(0, TemplateDao.loadTemplates("diagnose_analysis").size());
     }
