@@ -15,9 +15,9 @@ import android.widget.TextView;
  * A title, a message and an accept button, which calls the listener set last.
  */
 public class MessageDialog extends Dialog {
-    private final TextView titleView;
+    final TextView titleView;
     private final TextView messageView;
-    private final Button acceptButton;
+    final Button acceptButton;
 
     public MessageDialog(Activity activity) {
         super(activity);
