@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -246,15 +247,33 @@ public abstract class AppHarness {
 
     /** Swipes up across the view, as a finger scrolls a list towards its end. */
     public static void swipeUp(View view) {
+        drag(view, view.getHeight() - 5, 5);
+    }
+
+    /**
+     * Pulls a refresh layout down from its top, as a user pulls to refresh. The host runs the
+     * spinner's animation but, unlike the platform's drawing, never tells the spinner that it
+     * ended, which is what starts the refresh: that is told here.
+     */
+    public static void pullDown(ViewGroup layout) {
+        drag(layout, 5, layout.getHeight() - 5);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
+                ReflectionHelpers.callInstanceMethod(layout.getChildAt(i), "onAnimationEnd");
+            }
+        }
+        idleFor(500);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        float y = view.getHeight() - 5;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x, y - i * y / 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + i * (toY - fromY) / 10, 0));
             idleFor(10);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, toY, 0));
         idleFor(500);
     }
 

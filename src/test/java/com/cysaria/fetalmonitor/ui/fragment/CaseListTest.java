@@ -161,12 +161,18 @@ public class CaseListTest extends AppHarness {
     }
 
     @Test
-    public void theListRefreshesEveryMinute() {
+    public void theListRefreshesEveryMinuteAndOnPull() {
         open();
         loaded("the first list", 1);
         soap.caseById("e1").state = "DONE";
         idleFor(60 * 1000);
         loaded("the refreshed list", 0);
+        soap.caseById("e1").state = "RUNNING";
+        pullDown(main.findViewById(R.id.srl_state));
+        loaded("the list pulled on the empty state", 1);
+        soap.caseById("e1").state = "DONE";
+        pullDown(main.findViewById(R.id.srl_main));
+        loaded("the list pulled again", 0);
     }
 
     @Test
