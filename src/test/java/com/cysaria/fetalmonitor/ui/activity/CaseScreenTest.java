@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The case screen: the patient, the chart, following, the case actions and the report. */
@@ -116,6 +117,11 @@ public class CaseScreenTest extends AppHarness {
         assertEquals("h2", soap.caseById("e1").transferTo);
 
         CaseActivity transferred = openCase("e1");
+        // its report page warns that no report can be made (the page is chosen as a tapped tab
+        // chooses it; the host's tab host tags every tab 0, so it turns back to the first page at
+        // once, which closes the warning)
+        transferred.selectPage(2);
+        assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该病例已经转诊至其他医院"));
         menu(transferred, R.id.action_cancel_transfer);
         until("the cancel", () -> "取消转诊成功".equals(latestToast()));
         assertEquals("RUNNING", soap.caseById("e1").state);
