@@ -52,6 +52,7 @@ public class CaseScreenTest extends AppHarness {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue("the menu offers the action", popup.getMenu().findItem(item).isVisible());
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        popup.dismiss(); // a tapped item closes the menu, which must not outlive the test
     }
 
     private static void accept(CaseActivity screen, String tag) {

@@ -59,6 +59,7 @@ public class TemplatesTest extends AppHarness {
         screen.findViewById(R.id.layout_right).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        popup.dismiss(); // a tapped item closes the menu, which must not outlive the test
         idleFor(100);
     }
 
