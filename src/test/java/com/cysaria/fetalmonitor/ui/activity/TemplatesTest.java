@@ -40,19 +40,22 @@ public class TemplatesTest extends AppHarness {
         return texts;
     }
 
-    /** The list row that shows the template. */
+    /** The list row that shows the template, once the list has laid it out. */
     private static View row(TemplateActivity screen, String template) {
-        idleFor(500);
         ListView list = ((ExpandableStickyListHeadersListView) screen.findViewById(R.id.lv_template)).getWrappedList();
-        list.setSelection(list.getCount() - 1);
-        idleFor(100);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.tv_item_template);
-            if (text != null && template.contentEquals(text.getText())) {
-                return list.getChildAt(i);
+        View[] row = new View[1];
+        until("a row showing " + template, () -> {
+            list.setSelection(list.getCount() - 1);
+            idleFor(100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.tv_item_template);
+                if (text != null && template.contentEquals(text.getText())) {
+                    row[0] = list.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("no row shows " + template);
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     private static void menu(TemplateActivity screen, int item) {
