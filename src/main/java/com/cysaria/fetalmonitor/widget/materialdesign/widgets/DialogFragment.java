@@ -1,14 +1,10 @@
 package com.cysaria.fetalmonitor.widget.materialdesign.widgets;
 
 import android.app.Dialog;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -59,49 +55,32 @@ public class DialogFragment extends android.support.v4.app.DialogFragment {
         cancelListener = listener;
     }
 
-    private TextView text(CharSequence value, int colorResource, float sp) {
-        TextView view = new TextView(getActivity());
-        view.setText(value);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    private void style(TextView view, int colorResource) {
         if (colorResource != 0) {
             view.setTextColor(getResources().getColor(colorResource));
         }
-        return view;
-    }
-
-    private Button button(String label, int colorResource, View.OnClickListener listener) {
-        Button button = new Button(getActivity());
-        button.setText(label);
-        button.setBackgroundColor(0);
-        if (colorResource != 0) {
-            button.setTextColor(getResources().getColor(colorResource));
-        }
-        button.setOnClickListener(listener);
-        return button;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
-        LinearLayout root = new LinearLayout(getActivity());
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding / 2);
-        TextView titleView = text(title, titleColor, 18);
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        root.addView(titleView);
-        TextView messageView = text(message, messageColor, 15);
-        messageView.setPadding(0, padding / 2, 0, padding / 2);
-        root.addView(messageView);
-        LinearLayout buttons = new LinearLayout(getActivity());
-        buttons.setGravity(Gravity.END);
+        MessageDialog dialog = new MessageDialog(getActivity());
+        dialog.setTitleText(title);
+        dialog.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        style(dialog.titleView, titleColor);
+        dialog.setMessageText(message);
+        dialog.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        style(dialog.messageView, messageColor);
+        dialog.acceptButton.setBackgroundColor(0);
+        style(dialog.acceptButton, acceptButtonColor);
+        dialog.setOnAcceptButtonClickListener(acceptListener);
         if (cancelText != null) {
-            buttons.addView(button(cancelText, cancelButtonColor, cancelListener));
+            Button cancel = new Button(getActivity());
+            cancel.setText(cancelText);
+            cancel.setBackgroundColor(0);
+            style(cancel, cancelButtonColor);
+            cancel.setOnClickListener(cancelListener);
+            dialog.buttons.addView(cancel, 0);
         }
-        buttons.addView(button("确定", acceptButtonColor, acceptListener));
-        root.addView(buttons);
-        dialog.setContentView(root);
         return dialog;
     }
 }

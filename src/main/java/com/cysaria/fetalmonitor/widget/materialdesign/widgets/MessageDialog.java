@@ -16,7 +16,9 @@ import android.widget.TextView;
  */
 public class MessageDialog extends Dialog {
     final TextView titleView;
-    private final TextView messageView;
+    final TextView messageView;
+    /** The row of buttons, aligned to the end; the accept button is its last. */
+    final LinearLayout buttons;
     final Button acceptButton;
 
     public MessageDialog(Activity activity) {
@@ -32,11 +34,12 @@ public class MessageDialog extends Dialog {
         messageView = new TextView(activity);
         messageView.setPadding(0, padding / 2, 0, padding / 2);
         root.addView(messageView);
+        buttons = new LinearLayout(activity);
+        buttons.setGravity(Gravity.END);
         acceptButton = new Button(activity);
         acceptButton.setText("确定");
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.gravity = Gravity.END;
-        root.addView(acceptButton, params);
+        buttons.addView(acceptButton);
+        root.addView(buttons);
         setContentView(root);
     }
 
@@ -44,7 +47,7 @@ public class MessageDialog extends Dialog {
         titleView.setText(title);
     }
 
-    public void setMessageText(String message) {
+    public void setMessageText(CharSequence message) {
         messageView.setText(message);
     }
 
