@@ -11,7 +11,12 @@ public class KeyboardUtils {
         if (view == null) {
             view = activity.getWindow().getDecorView();
         }
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        hideKeyboard(view);
+    }
+
+    /** Hides the keyboard from the window that holds the view. */
+    public static void hideKeyboard(View view) {
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

@@ -1,9 +1,9 @@
 package com.cysaria.fetalmonitor.widget.custom;
 
-import android.content.Context;
 import android.view.KeyEvent;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+
+import com.cysaria.fetalmonitor.utils.KeyboardUtils;
 
 /**
  * On the keyboard's action key, ends the editing of a ConditionItem's input and hides the
@@ -18,10 +18,7 @@ class ConditionSubmitListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            manager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        }
+        KeyboardUtils.hideKeyboard(v);
         v.clearFocus();
         return false;
     }
