@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,6 +48,7 @@ import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.FemService;
@@ -189,12 +191,27 @@ public abstract class AppHarness {
             intent = shadowOf(main).getNextStartedActivityForResult().intent;
         }
         LoginActivity login = launch(intent);
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        logIn(login, account, password);
         until("the login", login::isFinishing);
         shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), null);
         until("the logged-in screen", () -> main.findViewById(R.id.rl_main_content).getVisibility() == View.VISIBLE);
+    }
+
+    /** Opens the title bar's menu and taps the item, which must be offered. */
+    public static void menu(Activity screen, int item) {
+        screen.findViewById(R.id.layout_right).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue("the menu offers the action", popup.getMenu().findItem(item).isVisible());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        popup.dismiss(); // a tapped item closes the menu, which must not outlive the test
+        idleFor(100);
+    }
+
+    /** Fills the login form and taps the login button. */
+    public static void logIn(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
     }
 
     /** The case as the server's case list hands it to the app. */

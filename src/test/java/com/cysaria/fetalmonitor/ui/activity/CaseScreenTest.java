@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cysaria.fetalmonitor.AppHarness;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The case screen: the patient, the chart, following, the case actions and the report. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +42,6 @@ public class CaseScreenTest extends AppHarness {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the title bar's menu and taps the item, which must be offered. */
-    private static void menu(CaseActivity screen, int item) {
-        screen.findViewById(R.id.layout_right).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue("the menu offers the action", popup.getMenu().findItem(item).isVisible());
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-        popup.dismiss(); // a tapped item closes the menu, which must not outlive the test
     }
 
     private static void accept(CaseActivity screen, String tag) {

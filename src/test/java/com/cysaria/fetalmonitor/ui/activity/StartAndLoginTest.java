@@ -39,12 +39,6 @@ public class StartAndLoginTest extends AppHarness {
         return launch(intent);
     }
 
-    private static void logIn(LoginActivity login, String account, String password) {
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-    }
-
     @Test
     public void splashLeadsToTheLoggedOutMainScreen() {
         MainActivity main = startToMain();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.cysaria.fetalmonitor.AppHarness;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The phrase templates: listed by class, searched, added, edited, deleted and picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +54,6 @@ public class TemplatesTest extends AppHarness {
             return row[0] != null;
         });
         return row[0];
-    }
-
-    private static void menu(TemplateActivity screen, int item) {
-        screen.findViewById(R.id.layout_right).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-        popup.dismiss(); // a tapped item closes the menu, which must not outlive the test
-        idleFor(100);
     }
 
     private static void fillDialog(TemplateActivity screen, String tag, String clazz, String text) {
