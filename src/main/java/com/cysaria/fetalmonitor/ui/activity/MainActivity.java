@@ -374,8 +374,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void hideTitleRight() {
-        if (titleBar != null && titleBar.isPopupShowing()) {
-            titleBar.dismissPopup();
+        if (titleBar != null && titleBar.hasConditions()) {
+            titleBar.clearConditions();
         }
     }
 

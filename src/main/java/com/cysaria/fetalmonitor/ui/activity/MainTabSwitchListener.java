@@ -18,11 +18,11 @@ class MainTabSwitchListener extends BottomNavigationListenerAdapter {
             // commitAllowingStateLoss lets the switch go through even after the activity's state
             // is saved, but the change may be lost on restore.
             this.activity.getSupportFragmentManager().beginTransaction().show(this.activity.caseFragment).hide(this.activity.userFragment).commitAllowingStateLoss();
-            this.activity.titleBar.showCaseTabStyle();
+            this.activity.titleBar.showConditions();
             this.activity.titleBar.setRightImageResource(R.drawable.ic_more_condition);
         } else if (index == 1 && this.activity.caseFragment != null && this.activity.userFragment != null) {
             this.activity.getSupportFragmentManager().beginTransaction().show(this.activity.userFragment).hide(this.activity.caseFragment).commitAllowingStateLoss();
-            this.activity.titleBar.showUserTabStyle();
+            this.activity.titleBar.hideConditions();
             this.activity.titleBar.setRightImageResource(R.drawable.ic_setting);
         }
     }

@@ -98,7 +98,7 @@ public class BottomNavigationBar extends FrameLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectTab(position, true);
+                    selectTab(position, true, false);
                 }
             });
             tabs.add(tab);
@@ -109,7 +109,13 @@ public class BottomNavigationBar extends FrameLayout {
         selectTab(firstSelectedPosition, false);
     }
 
+    /** Selects the tab; the listener, when told, hears onTabSelected even for the current tab. */
     public void selectTab(int position, boolean callListener) {
+        selectTab(position, callListener, true);
+    }
+
+    /** A tap on the current tab, not forced, is told as a reselection. */
+    private void selectTab(int position, boolean callListener, boolean forced) {
         if (position < 0 || position >= tabs.size()) {
             return;
         }
@@ -122,11 +128,11 @@ public class BottomNavigationBar extends FrameLayout {
             selectedPosition = position;
         }
         if (callListener && tabSelectedListener != null) {
-            if (old == position) {
+            if (old == position && !forced) {
                 tabSelectedListener.onTabReselected(position);
             } else {
                 tabSelectedListener.onTabSelected(position);
-                if (old >= 0) {
+                if (old >= 0 && old != position) {
                     tabSelectedListener.onTabUnselected(old);
                 }
             }

@@ -177,25 +177,4 @@ public class MainTitleBar extends RelativeLayout{
 	public void setTitleLayoutClickListener(View.OnClickListener listener) {
 		titleLayout.setOnClickListener(listener);
 	}
-
-	/**
-	 * The bar opens no popup of its own.
-	 */
-	public boolean isPopupShowing() {
-		return false;
-	}
-
-	public void dismissPopup() {
-	}
-
-	/**
-	 * The case tab shows the filter conditions beside the title.
-	 */
-	public void showCaseTabStyle() {
-		showConditions();
-	}
-
-	public void showUserTabStyle() {
-		hideConditions();
-	}
 }

@@ -119,6 +119,11 @@ public class StartAndLoginTest extends AppHarness {
 
         main.onActivityResult(1, Activity.RESULT_OK, null);
         until("the logged-in screen", () -> main.findViewById(R.id.rl_main_content).getVisibility() == View.VISIBLE);
+        // only the case list shows, with the filter button on the title bar
+        assertTrue(main.caseFragment.isVisible());
+        assertTrue(main.userFragment.isHidden());
+        assertTrue(main.findViewById(R.id.img_right).isShown());
+        assertTrue(((android.widget.ImageView) main.findViewById(R.id.img_right)).getDrawable() != null);
         until("the doctor's name", () -> "zhang".contentEquals(((TextView) main.findViewById(R.id.tv_user_name)).getText()));
         assertEquals("市妇幼保健院", ((TextView) main.findViewById(R.id.tv_user_hospital)).getText().toString());
     }

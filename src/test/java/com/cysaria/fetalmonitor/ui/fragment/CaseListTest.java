@@ -149,6 +149,11 @@ public class CaseListTest extends AppHarness {
         ((CaseInfoFilterDialog) main.getSupportFragmentManager().findFragmentByTag("caseInfoFilterDialog")).getDialog().findViewById(R.id.tv_sure).performClick();
         loaded("today's cases in progress", 1);
         assertEquals(List.of("刘洋"), names());
+        ViewGroup conditions = main.findViewById(R.id.ll_condition_container);
+        assertEquals(0, conditions.getChildCount());
+        searchMore("东城社区医院", "");
+        loaded("the hospital's case", 1);
+        assertEquals(1, conditions.getChildCount());
     }
 
     @Test
