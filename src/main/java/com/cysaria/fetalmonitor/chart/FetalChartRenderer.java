@@ -143,7 +143,7 @@ public class FetalChartRenderer {
 	 *            name of the image file
 	 * @return path of the image, or null if the data can not be parsed
 	 */
-	public String generateChart(String data, String fileName) {
+	public synchronized String generateChart(String data, String fileName) {
 		HistoricalData histData = this.parseHistoricalData(data);
 		FetalMonitors fetalMonitors = this.parseFetalMonitors(data);
 		// The same XML is tried as both formats. HistoricalData wins when both parse, and it

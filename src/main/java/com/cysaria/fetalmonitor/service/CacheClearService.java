@@ -3,6 +3,7 @@ package com.cysaria.fetalmonitor.service;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -22,7 +23,15 @@ public class CacheClearService extends Service{
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        //每分钟的时间广播只发给运行时注册的receiver
+        registerReceiver(receiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+    }
+
+    @Override
     public void onDestroy() {
+        unregisterReceiver(receiver);
         super.onDestroy();
     }
 

@@ -16,6 +16,7 @@ import com.cysaria.fetalmonitor.mvp.view.AppUpgradeView;
 import com.cysaria.fetalmonitor.utils.StatusBarUtils;
 import info.hoang8f.widget.FButton;
 import com.cysaria.fetalmonitor.widget.custom.NormalTitleBar;
+import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 import com.cysaria.fetalmonitor.widget.dialog.AppUpgradeDialog;
 
 /**
@@ -212,7 +213,10 @@ public class AppUpgradeActivity extends SwipeableBaseActivity implements View.On
 
     @Override
     public void showDownloadError() {
-
+        if (upgradeDialog != null) {
+            upgradeDialog.dismiss();
+        }
+        ToastUtils.showError("下载出错了,请稍后重试");
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The settings: cache cleaning, the upgrade screen, the upgrade after login, the user's details. */
@@ -81,12 +82,15 @@ public class SettingsAndUpgradeTest extends AppHarness {
     public void theCacheServiceClearsPastTheLimitOnly() throws Exception {
         UserInfoPrefs.putString("key_max_cache_size", "50");
         File small = chart("small", 20);
-        Robolectric.buildService(CacheClearService.class).create().startCommand(0, 1);
+        ServiceController<CacheClearService> service = Robolectric.buildService(CacheClearService.class).create().startCommand(0, 1);
         assertTrue(small.exists());
+        // the running service checks again at each minute's tick
         File big = chart("big", 40);
-        Robolectric.buildService(CacheClearService.class).create().startCommand(0, 2);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        idleFor(100);
         assertFalse(small.exists());
         assertFalse(big.exists());
+        service.destroy();
     }
 
     @Test
@@ -97,6 +101,8 @@ public class SettingsAndUpgradeTest extends AppHarness {
         until("the new version", () -> upgrade.findViewById(R.id.rl_app_upgrade_main).getVisibility() == View.VISIBLE);
         assertEquals("1.0", text(upgrade, R.id.tv_current_version_name));
         assertEquals("2.0", text(upgrade, R.id.tv_new_version_name));
+        assertTrue(upgrade.findViewById(R.id.btn_download_and_upgrade).isShown());
+        assertFalse(upgrade.findViewById(R.id.tv_app_latest_version).isShown());
 
         upgrade.findViewById(R.id.btn_download_and_upgrade).performClick();
         File apk = new File(StoragePaths.UPGRADE_DIR + "upgrade2.0.apk");
@@ -115,7 +121,7 @@ public class SettingsAndUpgradeTest extends AppHarness {
     public void theUpgradeScreenSaysCurrentAndRetriesAfterAnError() throws Exception {
         MainActivity main = loggedInMain();
         AppUpgradeActivity upgrade = launch(new Intent(main, AppUpgradeActivity.class));
-        until("the current version", () -> upgrade.findViewById(R.id.tv_app_latest_version).getVisibility() == View.VISIBLE);
+        until("the current version", () -> upgrade.findViewById(R.id.tv_app_latest_version).isShown());
 
         versions.stop();
         AppUpgradeActivity failing = launch(new Intent(main, AppUpgradeActivity.class));
@@ -123,6 +129,12 @@ public class SettingsAndUpgradeTest extends AppHarness {
         newestVersion("2.0");
         failing.findViewById(R.id.tv_check_version_error).performClick();
         until("the new version", () -> failing.findViewById(R.id.rl_app_upgrade_main).getVisibility() == View.VISIBLE);
+
+        // the server gone before the download: the dialog closes and says so
+        versions.stop();
+        failing.findViewById(R.id.btn_download_and_upgrade).performClick();
+        until("the download error", () -> "下载出错了,请稍后重试".equals(latestToast()));
+        assertEquals(null, failing.getSupportFragmentManager().findFragmentByTag("appUpgradeDialog"));
     }
 
     @Test

@@ -190,6 +190,17 @@ public class CaseListTest extends AppHarness {
         loaded("the list again", 1);
         idleFor(500);
         assertEquals(1, shadowOf(notifications).size());
+
+        // today's case pending transfer shows with all states: each notice opens its own case
+        chooseStatus(0);
+        until("the second notice", () -> shadowOf(notifications).size() == 2);
+        List<String> opened = new ArrayList<>();
+        for (android.app.Notification notice : shadowOf(notifications).getAllNotifications()) {
+            Intent intent = shadowOf(notice.contentIntent).getSavedIntent();
+            opened.add(((com.cysaria.ksoap.client.fem.entity.EmrInstanceBO) intent.getSerializableExtra("intent_object")).getId());
+        }
+        opened.sort(null);
+        assertEquals(List.of("e1", "e2"), opened);
     }
 
     @Test
