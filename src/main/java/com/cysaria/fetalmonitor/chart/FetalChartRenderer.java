@@ -106,7 +106,7 @@ public class FetalChartRenderer {
 
 	// Bottom margin below the UC grid
 	private float bottomOffset = 100.0f;
-	private static FetalChartRenderer instance;
+	private static volatile FetalChartRenderer instance;
 
 	// Time
 	private String startTime;
@@ -141,7 +141,7 @@ public class FetalChartRenderer {
 	 *            XML of the recording
 	 * @param fileName
 	 *            name of the image file
-	 * @return path of the image, or null if the data can not be parsed
+	 * @return path of the image, or null if the data can not be parsed or the image written
 	 */
 	public synchronized String generateChart(String data, String fileName) {
 		HistoricalData histData = this.parseHistoricalData(data);
@@ -182,7 +182,7 @@ public class FetalChartRenderer {
 	 *            duration of the recording
 	 * @param fetueSpeed
 	 *            paper speed
-	 * @return path of the image
+	 * @return path of the image, or null if it can not be written
 	 */
 	private String renderChart(int[] fhr1Data, int[] fhr2Data, int[] ucData,
 			int[] flagData, String strTime, String startTime, String time,
@@ -878,9 +878,10 @@ public class FetalChartRenderer {
 		int initIndex = 0;
 
 		while (true) {
-			// drawLines reads x0,y0,x1,y1 quadruples, so n samples need at most 4(n-1) floats. For
-			// a segment starting at 0, the line ending at sample n is stored at 4(n-1).
-			float[] firstPrimaryFetalHeart = new float[(primaryFetalColumnCount * 4 - 4)];
+			// drawLines reads x0,y0,x1,y1 quadruples from the segment's start, 4 floats per sample.
+			// A segment starting at 0 stores the line ending at sample n at 4(n-1); a lone last
+			// sample after a gap takes 2 floats from 4(n-1), so n samples need 4n floats.
+			float[] firstPrimaryFetalHeart = new float[(primaryFetalColumnCount * 4)];
 			float currentLastX = 0;
 			float currentLasty = 0;
 			int startId = 0;
@@ -959,7 +960,7 @@ public class FetalChartRenderer {
 		int startIndex = 0;
 
 		while (true) {
-			float[] firstPrimaryFetalHeart = new float[(fhr2Data.length * 4 - 4)];
+			float[] firstPrimaryFetalHeart = new float[(fhr2Data.length * 4)];
 			int redColor = startIndex;
 			int startId = 0;
 			float lastY = 0.0f;
@@ -1048,7 +1049,7 @@ public class FetalChartRenderer {
 		int lowerLimit = 0;
 		int highestValueIndex = 0;
 		while (true) {
-			float[] firstPrimary = new float[(ucData.length * 4 - 4)];
+			float[] firstPrimary = new float[(ucData.length * 4)];
 			int i = highestValueIndex;
 			// Save the number of coordinate point values
 			int primaryCount = 0;
@@ -1115,7 +1116,7 @@ public class FetalChartRenderer {
 
 	private synchronized void saveBitmap(Bitmap bitmap) {
 		File file = FileUtils2.createFile(outputPath);
-		// If createFile returns null nothing is written, but renderChart still returns outputPath.
+		// If the file can't be made or opened nothing is written, and renderChart returns null.
 		if (file != null) {
 			FileOutputStream fileOutputStream = null;
 			try {
@@ -1130,6 +1131,7 @@ public class FetalChartRenderer {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				outputPath = null;
 			}
 			if (fileOutputStream != null) {
 				try {
@@ -1138,6 +1140,8 @@ public class FetalChartRenderer {
 					e.printStackTrace();
 				}
 			}
+		} else {
+			outputPath = null;
 		}
 	}
 
@@ -1165,6 +1169,7 @@ public class FetalChartRenderer {
 	}
 
 	private FetalMonitors parseFetalMonitors(String data) {
+		data = data.replaceAll("\ufeff", "");
 		try {
 			XStream stream = new XStream();
 			allowRecordTypes(stream);

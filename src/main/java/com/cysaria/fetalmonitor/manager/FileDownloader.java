@@ -1,6 +1,7 @@
 package com.cysaria.fetalmonitor.manager;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import com.cysaria.fetalmonitor.retrofit.HttpClientProvider;
@@ -26,6 +27,12 @@ class FileDownloader implements ObservableOnSubscribe<Integer> {
                 .build();
         Response response = HttpClientProvider.getClient().newCall(request).execute();
         ResponseBody body = response.body();
+        // An error status's body is not the package
+        if (!response.isSuccessful()) {
+            body.close();
+            subscriber.onError(new IOException("download failed, HTTP status " + response.code()));
+            return;
+        }
 
         final long contentLength = body.contentLength();
         if (mapper.contentLength != contentLength) {

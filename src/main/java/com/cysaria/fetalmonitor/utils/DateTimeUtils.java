@@ -15,7 +15,7 @@ public class DateTimeUtils {
      * @return 格式化之后的时间长
      */
     public static String formatDuration(long time) {
-        long hour = (time % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
+        long hour = time / (60 * 60 * 1000);
         long min = (time % (60 * 60 * 1000)) / (60 * 1000);
         if (min < 10) {
             return hour + ":" + "0" + min;

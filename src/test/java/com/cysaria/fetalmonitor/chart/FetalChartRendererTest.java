@@ -2,6 +2,7 @@ package com.cysaria.fetalmonitor.chart;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,6 +45,12 @@ public class FetalChartRendererTest {
                 assertEquals(Color.WHITE, chart.getPixel(x, y));
             }
         }
+    }
+
+    @Test
+    public void aLastSampleAloneAfterAGapIsDrawn() {
+        String trace = samples(60, 140) + ",-1,140";
+        assertNotNull(FetalChartRenderer.getInstance().generateChart(recording(trace, samples(62, 20)), "last"));
     }
 
     /** Two cases' charts drawn at once, as two opened cases' emitters do, each as drawn alone. */

@@ -7,9 +7,10 @@ import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface CrashLogPostService {
 
     @POST()
-    Observable<ResponseBody> postCrashLog(@Body RequestBody requestBody);
+    Observable<ResponseBody> postCrashLog(@Url String url, @Body RequestBody requestBody);
 }

@@ -580,6 +580,7 @@ public class EmrInstanceBO extends EmrInstance implements Serializable {
 			break;
 
 		case 36:
+			propertyinfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyinfo.name = "humanState";
 			break;
 
@@ -733,6 +734,7 @@ public class EmrInstanceBO extends EmrInstance implements Serializable {
 			break;
 
 		case 70:
+			propertyinfo.type = PropertyInfo.INTEGER_CLASS;
 			propertyinfo.name = "remoteDiagnosisDegree";
 			break;
 
