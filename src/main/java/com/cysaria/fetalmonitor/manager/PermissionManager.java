@@ -12,7 +12,7 @@ import com.cysaria.fetalmonitor.widget.materialdesign.widgets.MessageDialog;
 
 /**
  * Process-wide singleton that holds the current permission requester and two rationale dialogs,
- * each built on first use.
+ * each built for the activity that last asked.
  */
 public class PermissionManager {
 
@@ -72,10 +72,11 @@ public class PermissionManager {
     }
 
     final void showStorageRationale(final Activity activity, final String permission, final PermissionGrantedCallback callback) {
-        // Built once with the first activity passed and reused after that. It cannot be cancelled,
-        // so only its buttons close it.
-        if (storageRationaleDialog == null) {
+        // Built for the activity passed and reused while that activity asks, so it never shows on
+        // an earlier activity's window. It cannot be cancelled, so only its buttons close it.
+        if (storageRationaleDialog == null || storageRationaleDialog.getOwnerActivity() != activity) {
             storageRationaleDialog = new MessageDialog(activity);
+            storageRationaleDialog.setOwnerActivity(activity);
             storageRationaleDialog.setCanceledOnTouchOutside(false);
             storageRationaleDialog.setCancelable(false);
         }
@@ -94,8 +95,9 @@ public class PermissionManager {
     }
 
     final void showSettingsRationale(final Activity activity, final String permission, final PermissionGrantedCallback callback) {
-        if (settingsRationaleDialog == null) {
+        if (settingsRationaleDialog == null || settingsRationaleDialog.getOwnerActivity() != activity) {
             settingsRationaleDialog = new MessageDialog(activity);
+            settingsRationaleDialog.setOwnerActivity(activity);
             settingsRationaleDialog.setCanceledOnTouchOutside(false);
             settingsRationaleDialog.setCancelable(false);
         }

@@ -176,7 +176,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
         if (!getClass().getSimpleName().equals(SplashActivity.class.getSimpleName())) {
             if (AppStateManager.getInstance().getState() == 0) {
                 Intent intent = new Intent(this, SplashActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         }

@@ -117,6 +117,14 @@ public class ListActivity extends SwipeableBaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        // The hint and its pending dismissal go with the screen
+        handler.removeCallbacksAndMessages(null);
+        new DismissLoadingDialogTask(this).run();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
 
     }

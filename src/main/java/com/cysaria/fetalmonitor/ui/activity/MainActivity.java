@@ -136,8 +136,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Until this runs, views and handler are null. onBackPressed, onLoggedIn, onResume, onStop and
-     * onDestroy use handler without a check and expect it to have run.
+     * Until this runs, views and handler are null. onBackPressed, onLoggedIn, onResume and onStop
+     * use handler without a check and expect it to have run.
      */
     public void initHandler() {
         initViews();
@@ -396,7 +396,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             progressDialog = null;
         }
         super.onDestroy();
-        handler.removeCallbacksAndMessages(null);
+        // Null when the screen closes before the storage permission was answered
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     public void refreshBottomBar() {
@@ -408,9 +411,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
-        // While logged in, message 200 is queued again on each resume; one already pending is not
-        // removed first.
+        // While logged in, message 200 is queued again on each resume, in place of one already
+        // pending.
         if (loggedIn) {
+            handler.removeMessages(200);
             handler.sendEmptyMessageDelayed(200, 60 * 1000);
         }
     }

@@ -25,7 +25,7 @@ public abstract class SwipeableBaseActivity<V extends BaseView, P extends BasePr
         // finish() does not stop onCreate, so the subclass setup still runs once.
         if (state == 0) {
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             SwipeableBaseActivity.this.finish();
         }

@@ -224,7 +224,10 @@ public class MainCaseFragment extends BaseFragment implements CaseListView, OnFi
 
     @Override
     public void showCases(List<EmrInstanceBO> listCases) {
-        mainAdapter.setEmrInstances(listCases);
+        // Cases can arrive before onViewCreated() has built the list
+        if (mainAdapter != null) {
+            mainAdapter.setEmrInstances(listCases);
+        }
     }
 
 

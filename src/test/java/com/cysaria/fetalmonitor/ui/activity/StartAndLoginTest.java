@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -20,11 +21,13 @@ import android.widget.TextView;
 import com.cysaria.fetalmonitor.AppHarness;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
+import com.cysaria.fetalmonitor.manager.AppStateManager;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.fetalmonitor.widget.materialdesign.widgets.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,8 +65,13 @@ public class StartAndLoginTest extends AppHarness {
         answerPermission(main, true);
         until("the main screen's tabs", () -> main.findViewById(R.id.dropDownMenu) != null);
 
+        // refused again on a later main screen: the explanation shows on that screen
+        MainActivity later = startToMainRefusing(true);
+        assertEquals(later, shownOn(ShadowDialog.getLatestDialog()));
+
         // refused for good: the settings dialog opens the app's settings
-        MainActivity again = startToMainRefusingForGood();
+        MainActivity again = startToMainRefusing(false);
+        assertEquals(again, shownOn(ShadowDialog.getLatestDialog()));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Intent settings = shadowOf(again.getApplication()).getNextStartedActivity();
         while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.getAction())) {
@@ -72,14 +80,33 @@ public class StartAndLoginTest extends AppHarness {
         assertEquals("package:com.cysaria.fetalmonitor", settings.getData().toString());
     }
 
-    private static MainActivity startToMainRefusingForGood() {
+    /** The activity whose window the dialog was made for. */
+    private static Context shownOn(Dialog dialog) {
+        return ((ContextWrapper) dialog.getContext()).getBaseContext();
+    }
+
+    private static MainActivity startToMainRefusing(boolean askAgain) {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = launchApp();
         idleFor(3000);
         MainActivity main = next(MainActivity.class);
-        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, askAgain);
         answerPermission(main, false);
         return main;
+    }
+
+    @Test
+    public void aMainScreenClosedBeforeThePermissionIsAnsweredCloses() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+    }
+
+    @Test
+    public void aScreenRestoredBeforeTheSplashHandsItsTaskToTheSplash() {
+        AppStateManager.getInstance().setState(0);
+        launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags());
     }
 
     @Test
