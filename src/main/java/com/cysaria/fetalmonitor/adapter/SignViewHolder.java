@@ -28,6 +28,8 @@ class SignViewHolder {
         Picasso.with(picView.getContext()).load(url).into(picView);
 
         String defaultNameId = UserInfoPrefs.getString("key_default_sign_name_id");
+        // A reused row still holds its earlier sign's listener: none may hear the checks below
+        defaultCheck.setOnCheckedChangeListener((com.mixiaoxiao.smoothcompoundbutton.a) null);
         // With no default stored yet, the first row becomes the default
         if (TextUtils.isEmpty(defaultNameId) && position == 0) {
             UserInfoPrefs.putString("key_default_sign_name_id", data.getId());

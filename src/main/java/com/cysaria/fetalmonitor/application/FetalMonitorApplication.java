@@ -13,7 +13,7 @@ public class FetalMonitorApplication extends Application {
     private static FetalMonitorApplication instance;
     private FEMInfos femInfos;
 
-    private FemWebService soapClient;
+    private volatile FemWebService soapClient;
 
     public static FetalMonitorApplication getInstance() {
         return instance;

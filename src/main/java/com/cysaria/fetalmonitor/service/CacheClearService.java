@@ -53,7 +53,7 @@ public class CacheClearService extends Service{
                 String maxCacheSizeStr = UserInfoPrefs.getStringWithDefault("key_max_cache_size", "100");
                 //超过指定的最大缓存区域进行删除缓存操作
                 if (!TextUtils.isEmpty(maxCacheSizeStr)) {
-                    if (folderSize >= Integer.parseInt(maxCacheSizeStr) * 1024 * 1024) {
+                    if (folderSize >= Integer.parseInt(maxCacheSizeStr) * 1024L * 1024) {
                         //清理掉历史图片缓存
                         FileUtils.deleteByExtension(cacheDirFile.getAbsolutePath(), false, ".png");
                     }

@@ -72,7 +72,8 @@ public class CardView extends RelativeLayout {
         backgroundColor = color;
         if (isEnabled())
             enabledColor = backgroundColor;
-        LayerDrawable mainLayerDrawable = (LayerDrawable) this.getBackground();
+        // Mutated first, so the color stays on this card and not on every card sharing the resource
+        LayerDrawable mainLayerDrawable = (LayerDrawable) this.getBackground().mutate();
         // The layer with id shape_background must be a GradientDrawable, or this cast fails.
         GradientDrawable shape = (GradientDrawable) mainLayerDrawable.findDrawableByLayerId(R.id.shape_background);
         shape.setColor(backgroundColor);

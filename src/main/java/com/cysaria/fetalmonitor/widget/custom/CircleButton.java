@@ -93,12 +93,28 @@ public class CircleButton extends ImageView {
     animator.setRepeatMode(ValueAnimator.REVERSE);
     animator.setRepeatCount(ValueAnimator.INFINITE);
     // Starts at 0, the field's initial value, and runs 0 → strokeWidth → 0. Each 2s cycle then
-    // plays in reverse, and this repeats forever.
+    // plays in reverse, and this repeats while the view is in a window.
     animator.setFloatValues(animationProgress,strokeWidth,0);
     animator.start();
   }
 
   private void onPressed() {
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Started again when the view comes back after onDetachedFromWindow cancelled it
+    if (!animator.isStarted()) {
+      animator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    // The endless animator would otherwise keep running, holding the view and its screen
+    animator.cancel();
+    super.onDetachedFromWindow();
   }
 
 

@@ -14,7 +14,6 @@ import android.os.Build;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,15 +77,9 @@ public class MaterialTabHost extends TabHost implements ViewPager.OnPageChangeLi
 
 		inflater = LayoutInflater.from(context);
 
-		TypedValue typedValue = new TypedValue();
-		Resources.Theme theme = context.getTheme();
+		setBackgroundColor(Color.parseColor("#ec6f1a"));
 
-		theme.resolveAttribute(Color.parseColor("#ec6f1a"), typedValue, true);
-		setBackgroundColor(typedValue.data);
-
-
-		theme.resolveAttribute(Color.WHITE, typedValue, true);
-		defaultColor = typedValue.data;
+		defaultColor = Color.WHITE;
 
 		// Index 0 is the indicator color; without it the indicator uses defaultColor.
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.MaterialTabHost, 0, 0);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.cysaria.fetalmonitor.AppHarness;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.a.CaseDao;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
+import com.cysaria.fetalmonitor.widget.custom.MaterialTabHost;
 import com.cysaria.fetalmonitor.widget.materialdesign.widgets.DialogFragment;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The case screen: the patient, the chart, following, the case actions and the report. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,10 @@ public class CaseScreenTest extends AppHarness {
         assertEquals("已转诊", ((com.cysaria.fetalmonitor.widget.custom.LabelView) screen.findViewById(R.id.labelview_process_state)).getText());
         // a case not done offers the report form
         assertNotNull(screen.findViewById(R.id.et_diagnose_analysis));
+        // the tab bar is orange, its indicator white
+        MaterialTabHost tabs = screen.findViewById(R.id.th_diagnose);
+        assertEquals(Color.parseColor("#ec6f1a"), ((ColorDrawable) tabs.getBackground()).getColor());
+        assertEquals(Color.WHITE, (int) ReflectionHelpers.getField(tabs, "defaultColor"));
     }
 
     @Test

@@ -61,6 +61,18 @@ public class UserCentreTest extends AppHarness {
     }
 
     @Test
+    public void aSignRowReusedForTheDefaultSignKeepsTheDefault() {
+        MainActivity main = loggedInMain();
+        selectTab(main, 1);
+        ListView list = openList(main, R.id.rv_user_center_sign_list).findViewById(R.id.lv_user_center_list);
+        assertEquals("s1", UserInfoPrefs.getString("key_default_sign_name_id"));
+        // the second sign's row scrolled back onto the first, default, sign
+        View row = list.getAdapter().getView(1, null, list);
+        list.getAdapter().getView(0, row, list);
+        assertEquals("s1", UserInfoPrefs.getString("key_default_sign_name_id"));
+    }
+
+    @Test
     public void logOffReturnsToTheLoggedOutPanel() {
         MainActivity main = loggedInMain();
         UserInfoPrefs.putBoolean("key_is_auto_login", true);
