@@ -49,6 +49,8 @@ public class FemService {
     final List<Element> doctors = new ArrayList<>();
     final List<Element> terms = new ArrayList<>();
     final Map<String, Case> cases = new LinkedHashMap<>();
+    /** How many case pages were asked for. */
+    public int pageRequests;
     /** The logs saved through saveLiesLog, in order. */
     public final List<String> logs = new ArrayList<>();
     final Map<String, Element> sessions = new LinkedHashMap<>();
@@ -205,6 +207,7 @@ public class FemService {
     private String operate(String op, Map<String, Element> params, Element doctor) throws IOException {
         switch (op) {
             case "getPageEmrInstanceVO":
+                pageRequests++;
                 return "<return>" + page(doctor, params.get("condtionInfo")) + "</return>";
             case "processSetError":
                 return change(text(params.get("emrInstanceId")), text(params.get("processId")), "ERROR", null);

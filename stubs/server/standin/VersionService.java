@@ -23,6 +23,8 @@ public class VersionService {
     private String base;
     /** How many times the APK was fetched. */
     public int downloads;
+    /** Set when the package is taken off the server, which then answers 404 for it. */
+    public boolean packageGone;
 
     private VersionService(String newestVersion) throws IOException {
         this.newestVersion = newestVersion;
@@ -77,7 +79,7 @@ public class VersionService {
             String json = older ? "{\"version\":\"" + newestVersion + "\",\"url\":\"" + base + apkPath + "\"}"
                     : "{\"version\":\"\",\"url\":\"\"}";
             exchange.reply(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
-        } else if ("GET".equals(exchange.method) && exchange.path.equals(apkPath)) {
+        } else if ("GET".equals(exchange.method) && exchange.path.equals(apkPath) && !packageGone) {
             downloads++;
             exchange.reply(200, "application/vnd.android.package-archive", apk);
         } else {

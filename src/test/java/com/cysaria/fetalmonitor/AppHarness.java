@@ -105,10 +105,15 @@ public abstract class AppHarness {
         soap.stop();
         versions.stop();
         // a chart takes seconds to draw: none may land in the next test's folder
-        until("the app's work on the io threads", () -> Thread.getAllStackTraces().entrySet().stream()
+        until("the app's work on the io threads", AppHarness::ioThreadsIdle);
+    }
+
+    /** Whether no app code runs on RxJava's io threads. */
+    public static boolean ioThreadsIdle() {
+        return Thread.getAllStackTraces().entrySet().stream()
                 .filter(thread -> thread.getKey().getName().startsWith("RxCachedThreadScheduler"))
                 .flatMap(thread -> Arrays.stream(thread.getValue()))
-                .noneMatch(frame -> frame.getClassName().startsWith("com.cysaria.")));
+                .noneMatch(frame -> frame.getClassName().startsWith("com.cysaria."));
     }
 
     /** Idles the main looper until the condition holds, while background threads work. */

@@ -37,5 +37,6 @@ class FileCheckEmitter implements ObservableOnSubscribe<File> {
         if (result != null && result == 1) {
             e.onNext(file);
         }
+        e.onComplete();
     }
 }

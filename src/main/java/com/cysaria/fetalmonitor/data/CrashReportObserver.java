@@ -1,16 +1,20 @@
 package com.cysaria.fetalmonitor.data;
 
+import com.cysaria.fetalmonitor.bean.CrashInfoBean;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
 
 /**
- * Acts only on a completed upload; errors produce no message.
+ * Tells of a completed upload. An upload that throws produces no message, and the report is
+ * saved to disk instead.
  */
 class CrashReportObserver extends io.reactivex.observers.DisposableObserver<Object> {
 
     final CrashReporter owner;
+    final CrashInfoBean crashInfo;
 
-    CrashReportObserver(CrashReporter owner) {
+    CrashReportObserver(CrashReporter owner, CrashInfoBean crashInfo) {
         this.owner = owner;
+        this.crashInfo = crashInfo;
     }
 
     @Override
@@ -20,7 +24,7 @@ class CrashReportObserver extends io.reactivex.observers.DisposableObserver<Obje
 
     @Override
     public void onError(Throwable th) {
-
+        owner.saveCrashLog(crashInfo);
     }
 
     @Override

@@ -44,12 +44,12 @@ public class CrashReporter extends BasePresenter {
     }
 
     /**
-     * A failed upload falls back to saveCrashLog, so the report is still kept on disk.
+     * A failed or thrown upload falls back to saveCrashLog, so the report is still kept on disk.
      */
     public void reportCrash(CrashInfoBean crashInfoBean) {
         CrashUploadSource source = new CrashUploadSource(this, crashInfoBean);
         Observable<Object> observable = Observable.create(source);
-        CrashReportObserver disposable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CrashReportObserver(this));
+        CrashReportObserver disposable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CrashReportObserver(this, crashInfoBean));
         compositeDisposable.add(disposable);
     }
 }

@@ -29,10 +29,12 @@ class EmrPageObservable implements ObservableOnSubscribe<PageEmrInstanceVO> {
         FEMInfos femInfos = FetalMonitorApplication.getInstance().getFemInfos();
         if (femInfos == null) {
             subscriber.onError(new Throwable("您还未登录账户"));
+            return;
         } else {
             accountId = femInfos.getFemUserInfo().getId();
             if (TextUtils.isEmpty(accountId)) {
                 subscriber.onError(new Throwable("您的账户ID发生了异常"));
+                return;
             }
         }
         //把条件对象填上页号

@@ -31,6 +31,7 @@ class FhrBitmapEmitter implements io.reactivex.ObservableOnSubscribe<String> {
         // overwriting any earlier copy.
         FileOutputStream fileOutputStream = new FileOutputStream(FileUtils2.createFile(StoragePaths.ROOT_DIR + "test.xml"));
         fileOutputStream.write(xmlData.getBytes());
+        fileOutputStream.close();
         if (TextUtils.isEmpty(xmlData)) {
             e.onError(new Exception("decoderBase64 fail"));
         } else {

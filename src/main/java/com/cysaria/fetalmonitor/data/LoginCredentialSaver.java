@@ -20,7 +20,7 @@ class LoginCredentialSaver implements io.reactivex.ObservableOnSubscribe<FEMInfo
     public void subscribe(io.reactivex.ObservableEmitter<FEMInfos> e) throws Exception {
         // A failed login leaves the stored credentials untouched; only a real result rewrites
         // them.
-        if (!(infos instanceof FEMInfosError)) {
+        if (!(infos instanceof FEMInfosError) && infos.getFemUserInfo() != null) {
             if (mapper.rememberPassword) {
                 // Password bytes in the platform default charset are XORed and read back as UTF-8,
                 // then AES-encrypted and trimmed. Whatever reads key_password must undo these

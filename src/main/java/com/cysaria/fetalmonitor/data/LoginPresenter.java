@@ -43,9 +43,12 @@ public class LoginPresenter extends BasePresenter {
             //仅仅删除升级目录下的历史版本APK文件
             File[] files = upgradeDir.listFiles(new ApkFileFilter(this));
 
-            for (File file : files) {
-               // 删除历史版本的APK文件
-                file.delete();
+            // null when the folder can't be listed
+            if (files != null) {
+                for (File file : files) {
+                   // 删除历史版本的APK文件
+                    file.delete();
+                }
             }
         }
     }

@@ -17,24 +17,29 @@ import io.reactivex.ObservableOnSubscribe;
 class PageLoadSource implements ObservableOnSubscribe<PageEmrInstanceVO> {
     final PagedEmrPresenter owner;
     final String humanName, hospitalIds;
+    final int page;
 
     PageLoadSource(PagedEmrPresenter owner, String humanName, String hospitalIds) {
         this.owner = owner;
         this.humanName = humanName;
         this.hospitalIds = hospitalIds;
+        this.page = owner.page;
     }
 
     @Override
     public void subscribe(ObservableEmitter<PageEmrInstanceVO> e) throws Exception {
         String userId = null;
         FEMInfos femInfos = FetalMonitorApplication.getInstance().getFemInfos();
-        // A null FEMInfos is reported as not logged in, and an empty user id gets its own error.
+        // A null FEMInfos is reported as not logged in, and an empty user id gets its own error;
+        // either ends the load before the shared condition is touched.
         if (femInfos == null) {
             e.onError(new Throwable("您还未登录账户"));
+            return;
         } else {
             userId = femInfos.getFemUserInfo().getId();
             if (TextUtils.isEmpty(userId)) {
                 e.onError(new Throwable("您的账户ID发生了异常"));
+                return;
             }
         }
         CondtionInfo condtionInfo = owner.getCondition();
@@ -42,6 +47,8 @@ class PageLoadSource implements ObservableOnSubscribe<PageEmrInstanceVO> {
         // Filter by hospitals when no name is given, by name only when no hospitals are given
         if (TextUtils.isEmpty(humanName)) {
             condtionInfo.setHospitalIdList(hospitalIds);
+            // a name searched before is cleared
+            condtionInfo.setHumanRealName(humanName);
         } else {
             // When both a name and hospitals are given, neither field is written, so whatever an
             // earlier load left on the shared condition still applies.
@@ -49,8 +56,8 @@ class PageLoadSource implements ObservableOnSubscribe<PageEmrInstanceVO> {
                 condtionInfo.setHumanRealName(humanName);
             }
         }
-        // The page is read from the presenter here, on the io thread, at subscribe time.
-        condtionInfo.setPage(owner.page);
+        // The page was read from the presenter when this load was made, on the caller's thread.
+        condtionInfo.setPage(page);
         condtionInfo.setRows(10);
         PageEmrInstanceVO feminfo_result = FetalMonitorApplication.getInstance().getSoapClient().getPageEmrInstanceVO(userId, condtionInfo);
         e.onNext(feminfo_result);

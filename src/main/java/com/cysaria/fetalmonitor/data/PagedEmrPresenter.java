@@ -15,8 +15,8 @@ import io.reactivex.schedulers.Schedulers;
 public class PagedEmrPresenter extends BasePresenter {
     private final int pageSize = 10;
     /**
-     * The 1-based page number is read by PageLoadSource at subscribe time, so it must be set
-     * before subscribing.
+     * The 1-based page number is read by PageLoadSource when it is made, so it must be set
+     * before building the load.
      */
     int page = 1;
     private String hospitalIds, humanName;

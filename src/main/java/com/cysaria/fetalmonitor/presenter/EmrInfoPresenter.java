@@ -123,10 +123,9 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
                 }
             }
 
-            // For reports that are not transferred, or when no id was found, the stored default id
-            // is used; failing that, the first list entry, saved as the new default. If neither
-            // exists, signId keeps its earlier value.
-            if (femUpdInfo.getHasTransfered() == null || !femUpdInfo.getHasTransfered() || TextUtils.isEmpty(signId)) {
+            // When no id was found, the stored default id is used; failing that, the first list
+            // entry, saved as the new default. If neither exists, signId keeps its earlier value.
+            if (TextUtils.isEmpty(signId)) {
                 if (!TextUtils.isEmpty(defaultSignId)) {
                     signId = defaultSignId;
                 } else {

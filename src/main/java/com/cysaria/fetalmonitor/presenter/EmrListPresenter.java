@@ -113,9 +113,10 @@ public class EmrListPresenter extends BasePresenter implements PageCallback, Loa
         ((SearchView) view).showContent();
         // The first page replaces the whole list. hasNextPage holds while the page count exceeds
         // the current page, e.g. page 1 of 3 gives true and page 3 of 3 gives false.
-        emrInstances = vo.getData();
+        // A page without data leaves an empty list, which refresh can clear.
+        emrInstances = vo.getData() != null ? vo.getData() : new ArrayList<EmrInstanceBO>();
 
-        if (emrInstances != null && emrInstances.size() > 0) {
+        if (emrInstances.size() > 0) {
             pageNumber = vo.getPage();
             hasNextPage = vo.getPageCount() > pageNumber;
             ((SearchView) view).showResults(emrInstances);

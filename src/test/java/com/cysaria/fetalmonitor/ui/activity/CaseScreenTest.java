@@ -17,6 +17,7 @@ import com.cysaria.fetalmonitor.AppHarness;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.a.CaseDao;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
+import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.fetalmonitor.widget.custom.MaterialTabHost;
 import com.cysaria.fetalmonitor.widget.materialdesign.widgets.DialogFragment;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -161,6 +162,19 @@ public class CaseScreenTest extends AppHarness {
         // the case screen reloads as done, and its report opens on the report screen
         until("the report tab", () -> screen.findViewById(R.id.tv_patient_finding) != null
                 && "胎心基线正常".contentEquals(((TextView) screen.findViewById(R.id.tv_patient_finding)).getText()));
+    }
+
+    @Test
+    public void aReDiagnosedReportKeepsTheSignItShows() {
+        UserInfoPrefs.putString("key_default_sign_name_id", "s2");
+        // the done case e3, signed s1, taken back for a new diagnosis
+        soap.caseById("e3").state = "RUNNING";
+        CaseActivity screen = openCase("e3");
+        until("the report form", () -> screen.findViewById(R.id.et_diagnose_analysis) != null
+                && ((EditText) screen.findViewById(R.id.et_diagnose_analysis)).getText().length() > 0);
+        screen.findViewById(R.id.btn_snapshot_create).performClick();
+        until("the report", () -> "DONE".equals(soap.caseById("e3").state));
+        assertEquals("s1", soap.caseById("e3").signId);
     }
 
     @Test

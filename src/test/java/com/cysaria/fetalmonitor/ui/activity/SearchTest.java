@@ -57,4 +57,25 @@ public class SearchTest extends AppHarness {
         SearchActivity neither = launch(new Intent(main, SearchActivity.class));
         assertEquals(View.VISIBLE, neither.findViewById(R.id.tv_empty).getVisibility());
     }
+
+    @Test
+    public void aSearchWithoutResultsIsPulledAgain() {
+        MainActivity main = loggedInMain();
+        SearchActivity byName = launch(new Intent(main, SearchActivity.class).putExtra("intent_type", 1).putExtra("intent_data", "无此人"));
+        until("the empty result", () -> byName.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        pullDown(byName.findViewById(R.id.srl_search));
+        until("the empty result again", () -> byName.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSearchAfterLoggingOffAsksTheServerNothing() {
+        MainActivity main = loggedInMain();
+        selectTab(main, 1);
+        main.findViewById(R.id.btn_logoff).performClick();
+        int asked = soap.pageRequests;
+        SearchActivity byName = launch(new Intent(main, SearchActivity.class).putExtra("intent_type", 1).putExtra("intent_data", "静"));
+        until("the empty result", () -> byName.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        until("the search's work", AppHarness::ioThreadsIdle);
+        assertEquals(asked, soap.pageRequests);
+    }
 }

@@ -33,8 +33,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.VersionService;
-
 /** The settings: cache cleaning, the upgrade screen, the upgrade after login, the user's details. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndUpgradeTest extends AppHarness {
@@ -133,10 +131,8 @@ public class SettingsAndUpgradeTest extends AppHarness {
         failing.findViewById(R.id.tv_check_version_error).performClick();
         until("the new version", () -> failing.findViewById(R.id.rl_app_upgrade_main).getVisibility() == View.VISIBLE);
 
-        // a server without that package answers 404: no package is installed, the error shows
-        int port = java.net.URI.create(versions.url()).getPort();
-        versions.stop();
-        versions = VersionService.start(port, "3.0");
+        // the package taken off the server answers 404: no package is installed, the error shows
+        versions.packageGone = true;
         failing.findViewById(R.id.btn_download_and_upgrade).performClick();
         until("the download error", () -> "下载出错了,请稍后重试".equals(latestToast()));
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
