@@ -2,7 +2,7 @@
  * Stand-in for the app's version server, which can't be had here. A small HTTP server on this
  * machine: POST /version/sync/check with the app's versionNumber answers the newest version and
  * its APK's URL when the app's version is older, and empty values when it is current; GET of that
- * URL serves the APK, with its length.
+ * URL serves the APK, with its length, or 404 once the package is taken off (packageGone).
  * Start: VersionService.start(port, newestVersion) from a test or the start command.
  */
 package standin;
