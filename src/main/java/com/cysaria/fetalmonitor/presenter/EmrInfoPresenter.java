@@ -115,17 +115,20 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
 
             // For a report that is not transferred, signId becomes the id of the last list entry
             // whose serial name matches the report's sign name.
+            boolean signMatched = false;
             if ((femUpdInfo.getHasTransfered() == null || !femUpdInfo.getHasTransfered()) && signList != null && signList.size() > 0) {
                 for (HospitalUserSign sign : signList) {
                     if (!TextUtils.isEmpty(signName) && signName.equalsIgnoreCase(sign.getSerialName())) {
                         signId = sign.getId();
+                        signMatched = true;
                     }
                 }
             }
 
-            // When no id was found, the stored default id is used; failing that, the first list
-            // entry, saved as the new default. If neither exists, signId keeps its earlier value.
-            if (TextUtils.isEmpty(signId)) {
+            // Unless the report's sign matched, reports that are not transferred, and any with no
+            // id found, use the stored default id; failing that, the first list entry, saved as
+            // the new default. If neither exists, signId keeps its earlier value.
+            if (!signMatched && (femUpdInfo.getHasTransfered() == null || !femUpdInfo.getHasTransfered() || TextUtils.isEmpty(signId))) {
                 if (!TextUtils.isEmpty(defaultSignId)) {
                     signId = defaultSignId;
                 } else {
