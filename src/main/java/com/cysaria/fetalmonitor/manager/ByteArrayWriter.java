@@ -21,13 +21,14 @@ class ByteArrayWriter implements ObservableOnSubscribe<Integer>{
             InputStream is = new ByteArrayInputStream(data);
             byte[] buff = new byte[1024];
             int len;
-            FileOutputStream fos = new FileOutputStream(mapper.file);
-            while ((len = is.read(buff)) != -1) {
-                fos.write(buff, 0, len);
-                fos.flush();
+            // The file is closed even when a write fails
+            try (FileOutputStream fos = new FileOutputStream(mapper.file)) {
+                while ((len = is.read(buff)) != -1) {
+                    fos.write(buff, 0, len);
+                    fos.flush();
+                }
             }
             is.close();
-            fos.close();
             emitter.onComplete();
         } else {
             emitter.onComplete();

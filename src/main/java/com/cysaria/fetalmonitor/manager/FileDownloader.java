@@ -41,17 +41,19 @@ class FileDownloader implements ObservableOnSubscribe<Integer> {
             byte[] buff = new byte[1024 * 4];
             int len;
             int readLength = 0;
-            FileOutputStream fos = new FileOutputStream(mapper.file);
-            while ((len = is.read(buff)) != -1) {
-                fos.write(buff, 0, len);
-                readLength += len;
-                int progress = readLength / 1024;
-                subscriber.onNext(progress);
-                fos.flush();
+            // The streams and the body are closed even when a read or write fails
+            try (FileOutputStream fos = new FileOutputStream(mapper.file)) {
+                while ((len = is.read(buff)) != -1) {
+                    fos.write(buff, 0, len);
+                    readLength += len;
+                    int progress = readLength / 1024;
+                    subscriber.onNext(progress);
+                    fos.flush();
+                }
+            } finally {
+                is.close();
+                body.close();
             }
-            is.close();
-            fos.close();
-            body.close();
             subscriber.onComplete();
         } else {
             body.close();

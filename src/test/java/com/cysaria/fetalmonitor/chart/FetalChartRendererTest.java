@@ -35,7 +35,7 @@ public class FetalChartRendererTest {
 
     @Test
     public void aTraceResumingAfterAGapDrawsNothingAtTheCorner() {
-        String fhr = samples(60, 140) + "," + samples(20, 0) + "," + samples(60, 140);
+        String fhr = samples(60, 140) + "," + samples(20, -1) + "," + samples(60, 140);
         String xml = recording(fhr, samples(140, 20));
         String path = FetalChartRenderer.getInstance().generateChart(xml, "gap");
         Bitmap chart = BitmapFactory.decodeFile(path);
