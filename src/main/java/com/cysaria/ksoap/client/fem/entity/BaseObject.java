@@ -2,8 +2,8 @@ package com.cysaria.ksoap.client.fem.entity;
 
 import java.io.Serializable;
 
-import wporg.ksoap2.serialization.KvmSerializable;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * 实体基类.

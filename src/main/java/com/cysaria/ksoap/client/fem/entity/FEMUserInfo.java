@@ -2,8 +2,8 @@ package com.cysaria.ksoap.client.fem.entity;
 
 import java.util.Hashtable;
 
-import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * User record with eight indexed properties. Indices 0–7 must refer to the same field in

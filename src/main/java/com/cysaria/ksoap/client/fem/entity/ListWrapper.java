@@ -3,8 +3,8 @@ package com.cysaria.ksoap.client.fem.entity;
 import java.util.Hashtable;
 import java.util.List;
 
-import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
 
 /**
  * Holds a single property, so the index passed in is never checked. Every index reads or replaces

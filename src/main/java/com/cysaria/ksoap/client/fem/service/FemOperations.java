@@ -8,8 +8,8 @@ import com.cysaria.ksoap.client.fem.entity.fem.LoginResponse;
 
 import javax.xml.namespace.QName;
 
-import wporg.ksoap2.serialization.h;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.MarshalDate;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 public class FemOperations {
 	public static final QName LOGIN_RESPONSE = new QName("http://fetalMonitor.freelance.com", "loginResponse");
@@ -77,9 +77,9 @@ public class FemOperations {
 		} else if (GET_PAGE_EMR_INSTANCE_VO.equals(operationQName)) {
 			GetPageEmrInstanceVOResponse marshaller = new GetPageEmrInstanceVOResponse();
 			marshaller.register(soapEnvelope);
-			new h().register(soapEnvelope);
+			new MarshalDate().register(soapEnvelope);
 		} else if (SHOW_TREE.equals(operationQName)) {
-			new h().register(soapEnvelope);
+			new MarshalDate().register(soapEnvelope);
 			new EmrExpressTermsListMarshaller().register(soapEnvelope);
 		}
 	}

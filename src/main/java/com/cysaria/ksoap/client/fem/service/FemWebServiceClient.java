@@ -18,9 +18,10 @@ import javax.xml.namespace.QName;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.j;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.kxml2.kdom.Element;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 
@@ -28,12 +29,12 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 
 	private QName serviceQName;
 
-	private org.a.b.a[] typeMappings = null;
+	private Element[] headers = null;
 
-	public FemWebServiceClient(String endpointUrl, QName serviceQName, org.a.b.a[] typeMappings) {
+	public FemWebServiceClient(String endpointUrl, QName serviceQName, Element[] headers) {
 		this.endpointUrl = endpointUrl;
 		this.serviceQName = serviceQName;
-		this.typeMappings = typeMappings;
+		this.headers = headers;
 	}
 
 	@Override
@@ -51,8 +52,8 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 	}
 
 	@Override
-	public org.a.b.a[] getTypeMappings() {
-		return this.typeMappings;
+	public Element[] getHeaders() {
+		return this.headers;
 	}
 	@Override
 	public String getSessionCookie() {
@@ -65,9 +66,9 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 		List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 		try {
 			properties.add(createProperty("snapshotInfoWs", snapshotInfoWs, FemOperations.SNAPSHOT_CREATE.getNamespaceURI(), snapshotInfoWs.getClass()));
-			j result = (j) invokeSoap(FemOperations.SNAPSHOT_CREATE, properties, true);
+			SoapPrimitive result = (SoapPrimitive) invokeSoap(FemOperations.SNAPSHOT_CREATE, properties, true);
 			if (result != null) {
-			    Object objresult = result.d();
+			    Object objresult = result.getValue();
 			    response = Integer.parseInt( objresult.toString() );
 			    return response;
 			}
@@ -125,9 +126,9 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 			properties.add(createProperty("processId", processId, FemOperations.PROCESS_RESET_BACK.getNamespaceURI(), PropertyInfo.STRING_CLASS));
 			properties.add(createProperty("userId", doctorId, FemOperations.PROCESS_RESET_BACK.getNamespaceURI(), PropertyInfo.STRING_CLASS));
 			properties.add(createProperty("emrInstanceId", emrInstanceId, FemOperations.PROCESS_RESET_BACK.getNamespaceURI(), PropertyInfo.STRING_CLASS));
-			j result = (j) invokeSoap(FemOperations.PROCESS_RESET_BACK, properties, true);
+			SoapPrimitive result = (SoapPrimitive) invokeSoap(FemOperations.PROCESS_RESET_BACK, properties, true);
 			if (result != null) {
-			    Object objresult = result.d();
+			    Object objresult = result.getValue();
 			    response = Integer.parseInt(objresult.toString());
 			    return response;
 			}
@@ -149,9 +150,9 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 			properties.add(createProperty("hospitalId", hospitalId, FemOperations.DO_TRANSFER.getNamespaceURI(), PropertyInfo.STRING_CLASS));
 			properties.add(createProperty("curUserId", doctorId, FemOperations.DO_TRANSFER.getNamespaceURI(), PropertyInfo.STRING_CLASS));
 			properties.add(createProperty("curHospitalId", curHospitalId, FemOperations.DO_TRANSFER.getNamespaceURI(), PropertyInfo.STRING_CLASS));
-			j result = (j) invokeSoap(FemOperations.DO_TRANSFER, properties, true);
+			SoapPrimitive result = (SoapPrimitive) invokeSoap(FemOperations.DO_TRANSFER, properties, true);
 			if (result != null) {
-			    Object objresult = result.d();
+			    Object objresult = result.getValue();
 			    response = Integer.parseInt(objresult.toString());
 			    return response;
 			}
@@ -188,9 +189,9 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 		try {
 			properties.add(createProperty("processId", processId, FemOperations.CANCEL_TRANSFER.getNamespaceURI(), PropertyInfo.STRING_CLASS));
 			properties.add(createProperty("emrInstanceId", emrInstanceId, FemOperations.CANCEL_TRANSFER.getNamespaceURI(), PropertyInfo.STRING_CLASS));
-			j result = (j) invokeSoap(FemOperations.CANCEL_TRANSFER, properties, true);
+			SoapPrimitive result = (SoapPrimitive) invokeSoap(FemOperations.CANCEL_TRANSFER, properties, true);
 			if (result != null) {
-			    Object objresult = result.d();
+			    Object objresult = result.getValue();
 			    response = Integer.parseInt(objresult.toString());
 			    return response;
 			}
@@ -210,9 +211,9 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 			properties.add(createProperty("emrInstanceId", emrInstanceId, FemOperations.PROCESS_SET_ERROR.getNamespaceURI(), PropertyInfo.STRING_CLASS));
 			properties.add(createProperty("processId", processId, FemOperations.PROCESS_SET_ERROR.getNamespaceURI(), PropertyInfo.STRING_CLASS));
 			properties.add(createProperty("userId", doctorId, FemOperations.PROCESS_SET_ERROR.getNamespaceURI(), PropertyInfo.STRING_CLASS));
-			j result = (j) invokeSoap(FemOperations.PROCESS_SET_ERROR, properties, true);
+			SoapPrimitive result = (SoapPrimitive) invokeSoap(FemOperations.PROCESS_SET_ERROR, properties, true);
 			if (result != null) {
-			    Object objresult = result.d();
+			    Object objresult = result.getValue();
 			    response = Integer.parseInt(objresult.toString());
 			    return response;
 			}
@@ -266,9 +267,9 @@ public class FemWebServiceClient extends SoapCallBase implements FemWebService {
 		List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 		try {
 			properties.add(createProperty("log", msg,FemOperations.SAVE_LIES_LOG.getNamespaceURI(), PropertyInfo.STRING_CLASS));
-			j result = (j) invokeSoap(FemOperations.SAVE_LIES_LOG, properties, true);
+			SoapPrimitive result = (SoapPrimitive) invokeSoap(FemOperations.SAVE_LIES_LOG, properties, true);
 			if (result != null) {
-			    Object objresult = result.d();
+			    Object objresult = result.getValue();
 			    response = Integer.parseInt(objresult.toString());
 			    return response;
 			}

@@ -2,6 +2,8 @@ package com.cysaria.ksoap.client.fem.util;
 
 import com.cysaria.ksoap.client.fem.auth.AuthConfig;
 
+import org.kxml2.kdom.Element;
+
 /**
  * The state shared by every SOAP call: the session cookie the server last set, sent back with
  * each call, and the authentication header.
@@ -12,12 +14,12 @@ public class SoapSession {
     /**
      * The SOAP header elements of every call: the AuthHeader that AuthConfig describes.
      */
-    public static org.a.b.a[] createHeaders() {
+    public static Element[] createHeaders() {
         AuthConfig config = new AuthConfig();
-        org.a.b.a header = new org.a.b.a(config.getNamespace(), config.getHeaderName());
+        Element header = new Element(config.getNamespace(), config.getHeaderName());
         header.addChild(config.getTokenName(), config.getToken());
         header.addChild(config.getAuIdName(), config.getAuIdValue());
         header.addChild(config.getAuTokenName(), config.getTokenValue());
-        return new org.a.b.a[]{header};
+        return new Element[]{header};
     }
 }

@@ -12,11 +12,11 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
-import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.g;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.Marshal;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
-public class EmrExpressTermsListMarshaller implements g{
+public class EmrExpressTermsListMarshaller implements Marshal {
 
 	/**
 	 * Set only by register. Parsing before that throws NullPointerException at registry.readInstance.
@@ -24,7 +24,7 @@ public class EmrExpressTermsListMarshaller implements g{
 	SoapSerializationEnvelope registry;
 
 	@Override
-	public Object a(XmlPullParser xp, String namespace, String name,
+	public Object readInstance(XmlPullParser xp, String namespace, String name,
 			PropertyInfo expected) throws IOException,
 			XmlPullParserException {
 		ListWrapper<EmrExpressTerms> wrapper = new ListWrapper<EmrExpressTerms>();
@@ -32,13 +32,13 @@ public class EmrExpressTermsListMarshaller implements g{
 		
 		// Captured before nextTag advances the parser, so require below can compare the closing
 		// tag with this name.
-		String name2 = xp.getName();
+		String listName = xp.getName();
 		
 		PropertyInfo pi = new PropertyInfo();
 		
 		pi.type = EmrExpressTerms.class;
 		// read child elements until the closing tag of the list
-		while(xp.nextTag() != 3){
+		while(xp.nextTag() != XmlPullParser.END_TAG){
 			// Every child is passed with the fixed name "emrExpressTerms", whatever its actual
 			// tag.
 			EmrExpressTerms obj = (EmrExpressTerms)registry.readInstance(xp, "http://ws.service.cysaria.com", "emrExpressTerms", null);
@@ -48,13 +48,13 @@ public class EmrExpressTermsListMarshaller implements g{
 		wrapper.setList(list);
 		
 		// Confirms the loop stopped on this element's own end tag, not a nested one.
-		xp.require(3, null, name2);
+		xp.require(XmlPullParser.END_TAG, null, listName);
 		
 		return wrapper;
 	}
 
 	@Override
-	public void a(XmlSerializer serializer, Object obj) throws IOException {
+	public void writeInstance(XmlSerializer serializer, Object obj) throws IOException {
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.cysaria.ksoap.client.fem.entity.PageEmrInstanceVO;
 
 import java.util.Hashtable;
 
-import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Exposes one property named "return" that holds the page object, whatever index is asked for.

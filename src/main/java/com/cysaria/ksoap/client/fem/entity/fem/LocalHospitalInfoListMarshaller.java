@@ -12,11 +12,11 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
-import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.g;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.Marshal;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
-public class LocalHospitalInfoListMarshaller implements g{
+public class LocalHospitalInfoListMarshaller implements Marshal {
 
 	/**
 	 * Set only by register. Parsing before that throws NullPointerException at registry.readInstance.
@@ -24,7 +24,7 @@ public class LocalHospitalInfoListMarshaller implements g{
 	SoapSerializationEnvelope registry;
 
 	@Override
-	public Object a(XmlPullParser xp, String namespace, String name,
+	public Object readInstance(XmlPullParser xp, String namespace, String name,
 			PropertyInfo expected) throws IOException,
 			XmlPullParserException {
 		
@@ -33,10 +33,10 @@ public class LocalHospitalInfoListMarshaller implements g{
 		
 		// The list element's name is captured before the loop moves the parser, so the end tag can
 		// be checked against it afterwards.
-		String name2 = xp.getName();
+		String listName = xp.getName();
 		
 		// read child elements until the closing tag of the list
-		while(xp.nextTag() != 3){
+		while(xp.nextTag() != XmlPullParser.END_TAG){
 			// Every child is passed with the fixed name "localHospitalInfo", whatever its actual
 			// tag.
 			LocalHospitalInfo obj = (LocalHospitalInfo)registry.readInstance(xp, "http://ws.service.cysaria.com", "localHospitalInfo", null);
@@ -47,13 +47,13 @@ public class LocalHospitalInfoListMarshaller implements g{
 		
 		// Throws XmlPullParserException unless the parser stands on the end tag of the same
 		// element it started on.
-		xp.require(3, null, name2);
+		xp.require(XmlPullParser.END_TAG, null, listName);
 		
 		return wrapper;
 	}
 
 	@Override
-	public void a(XmlSerializer serializer, Object obj) throws IOException {
+	public void writeInstance(XmlSerializer serializer, Object obj) throws IOException {
 	
 	}
 

@@ -6,8 +6,8 @@ import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
 import java.util.Hashtable;
 
-import wporg.ksoap2.serialization.PropertyInfo;
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Wraps one "return" property holding FEMInfos. getProperty ignores the index.

@@ -2,24 +2,24 @@
  * Stand-in for the ksoap2 SOAP client library: a SOAP object, the request of an operation or a
  * reply that no mapping reads, holding named properties in order.
  */
-package wporg.ksoap2.serialization;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-public class i implements KvmSerializable {
+public class SoapObject implements KvmSerializable {
     final String namespace;
     final String name;
     final List<PropertyInfo> properties = new ArrayList<PropertyInfo>();
 
-    public i(String namespace, String name) {
+    public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }
 
     /** Adds a property by name and value. */
-    public i b(String propertyName, Object value) {
+    public SoapObject addProperty(String propertyName, Object value) {
         PropertyInfo info = new PropertyInfo();
         info.name = propertyName;
         info.value = value;
@@ -29,7 +29,7 @@ public class i implements KvmSerializable {
     }
 
     /** Adds a property as described. */
-    public i a(PropertyInfo info) {
+    public SoapObject addProperty(PropertyInfo info) {
         properties.add(info);
         return this;
     }

@@ -2,7 +2,7 @@
  * Stand-in for the ksoap2 SOAP client library: the HTTP transport, which posts the envelope to
  * the service's URL and reads the reply into it.
  */
-package wporg.ksoap2.transport;
+package org.ksoap2.transport;
 
 import android.util.Xml;
 
@@ -21,12 +21,13 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
-import wporg.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.HeaderProperty;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
-public class a {
+public class HttpTransportSE {
     private final String url;
 
-    public a(String url) {
+    public HttpTransportSE(String url) {
         this.url = url;
     }
 
@@ -34,7 +35,7 @@ public class a {
      * Calls the service: posts the envelope with the SOAP action and the given headers, reads the
      * reply into the envelope, and returns the reply's headers.
      */
-    public List a(String soapAction, SoapSerializationEnvelope envelope, List headers) throws IOException, XmlPullParserException {
+    public List call(String soapAction, SoapSerializationEnvelope envelope, List headers) throws IOException, XmlPullParserException {
         ByteArrayOutputStream request = new ByteArrayOutputStream();
         XmlSerializer writer = Xml.newSerializer();
         writer.setOutput(request, "UTF-8");
@@ -53,8 +54,8 @@ public class a {
         connection.setRequestProperty("Accept-Encoding", "gzip");
         if (headers != null) {
             for (Object header : headers) {
-                wporg.ksoap2.a property = (wporg.ksoap2.a) header;
-                connection.setRequestProperty(property.a(), property.b());
+                HeaderProperty property = (HeaderProperty) header;
+                connection.setRequestProperty(property.getKey(), property.getValue());
             }
         }
         connection.setFixedLengthStreamingMode(body.length);
@@ -63,13 +64,13 @@ public class a {
         out.close();
 
         int status = connection.getResponseCode();
-        List<wporg.ksoap2.a> responseHeaders = new ArrayList<wporg.ksoap2.a>();
+        List<HeaderProperty> responseHeaders = new ArrayList<HeaderProperty>();
         for (Map.Entry<String, List<String>> field : connection.getHeaderFields().entrySet()) {
             if (field.getKey() == null) {
                 continue;
             }
             for (String value : field.getValue()) {
-                responseHeaders.add(new wporg.ksoap2.a(field.getKey(), value));
+                responseHeaders.add(new HeaderProperty(field.getKey(), value));
             }
         }
         String contentType = connection.getContentType();

@@ -1,25 +1,25 @@
 /*
- * Stand-in for the ksoap2 SOAP client library, which no registry serves under these names:
+ * Stand-in for the ksoap2 SOAP client library, which no registry serves:
  * an HTTP header (name and value) sent with a call or read from its response.
  */
-package wporg.ksoap2;
+package org.ksoap2;
 
-public class a {
+public class HeaderProperty {
     private final String key;
     private final String value;
 
-    public a(String key, String value) {
+    public HeaderProperty(String key, String value) {
         this.key = key;
         this.value = value;
     }
 
     /** The header's name. */
-    public String a() {
+    public String getKey() {
         return key;
     }
 
     /** The header's value. */
-    public String b() {
+    public String getValue() {
         return value;
     }
 }

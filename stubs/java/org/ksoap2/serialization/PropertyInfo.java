@@ -2,7 +2,7 @@
  * Stand-in for the ksoap2 SOAP client library: the name, type and value of one property of a
  * SOAP object.
  */
-package wporg.ksoap2.serialization;
+package org.ksoap2.serialization;
 
 public class PropertyInfo {
     public static final Class STRING_CLASS = String.class;

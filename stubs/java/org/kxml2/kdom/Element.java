@@ -2,7 +2,7 @@
  * Stand-in for the kXML DOM element of the ksoap2 library: an element of the SOAP header,
  * with text children, written into the envelope.
  */
-package org.a.b;
+package org.kxml2.kdom;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -10,12 +10,12 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlSerializer;
 
-public class a {
+public class Element {
     private final String namespace;
     private final String name;
     private final Map<String, String> children = new LinkedHashMap<String, String>();
 
-    public a(String namespace, String name) {
+    public Element(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }

@@ -1,17 +1,17 @@
 /*
  * Stand-in for the ksoap2 SOAP client library: a primitive (text-only) value read from a reply.
  */
-package wporg.ksoap2.serialization;
+package org.ksoap2.serialization;
 
-public class j {
+public class SoapPrimitive {
     private final String value;
 
-    j(String value) {
+    SoapPrimitive(String value) {
         this.value = value;
     }
 
     /** The value as the reply wrote it. */
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 

@@ -3,7 +3,7 @@
  * (the output object and the header elements) and reads the reply into the classes and marshals
  * mapped to its element names, primitives and generic objects.
  */
-package wporg.ksoap2.serialization;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,6 +11,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
+import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
@@ -21,13 +22,13 @@ public class SoapSerializationEnvelope {
 
     public Object bodyOut;
     public Object bodyIn;
-    public org.a.b.a[] headerOut;
+    public Element[] headerOut;
     public boolean dotNet;
     public boolean implicitTypes;
     public boolean skipNullProperties;
 
     private final Map<String, Object> qNameToMapping = new HashMap<String, Object>();
-    private final Map<Class, g> classToMarshal = new HashMap<Class, g>();
+    private final Map<Class, Marshal> classToMarshal = new HashMap<Class, Marshal>();
 
     public SoapSerializationEnvelope(int version) {
     }
@@ -40,7 +41,7 @@ public class SoapSerializationEnvelope {
         qNameToMapping.put(namespace + "}" + name, clazz);
     }
 
-    public void addMapping(String namespace, String name, Class clazz, g marshal) {
+    public void addMapping(String namespace, String name, Class clazz, Marshal marshal) {
         qNameToMapping.put(namespace + "}" + name, marshal);
         classToMarshal.put(clazz, marshal);
     }
@@ -70,8 +71,8 @@ public class SoapSerializationEnvelope {
     /** Reads the element the parser stands on as the type mapped to namespace and name. */
     public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException {
         Object mapping = qNameToMapping.get(namespace + "}" + name);
-        if (mapping instanceof g) {
-            return ((g) mapping).a(parser, namespace, name, expected);
+        if (mapping instanceof Marshal) {
+            return ((Marshal) mapping).readInstance(parser, namespace, name, expected);
         }
         if (mapping instanceof Class) {
             return readSerializable(parser, newInstance((Class) mapping));
@@ -89,13 +90,13 @@ public class SoapSerializationEnvelope {
         writer.startTag(ENV, "Envelope");
         writer.startTag(ENV, "Header");
         if (headerOut != null) {
-            for (org.a.b.a header : headerOut) {
+            for (Element header : headerOut) {
                 header.write(writer);
             }
         }
         writer.endTag(ENV, "Header");
         writer.startTag(ENV, "Body");
-        i request = (i) bodyOut;
+        SoapObject request = (SoapObject) bodyOut;
         writer.setPrefix("n0", request.namespace);
         writer.startTag(request.namespace, request.name);
         writeProperties(writer, request);
@@ -127,9 +128,9 @@ public class SoapSerializationEnvelope {
             return;
         }
         writer.startTag("", name);
-        g marshal = classToMarshal.get(value.getClass());
+        Marshal marshal = classToMarshal.get(value.getClass());
         if (marshal != null) {
-            marshal.a(writer, value);
+            marshal.writeInstance(writer, value);
         } else if (value instanceof KvmSerializable) {
             writeProperties(writer, (KvmSerializable) value);
         } else {
@@ -205,7 +206,7 @@ public class SoapSerializationEnvelope {
             return "true".equals(text) || "1".equals(text);
         }
         if (type instanceof Class && classToMarshal.containsKey(type)) {
-            return classToMarshal.get(type).a(parser, parser.getNamespace(), parser.getName(), info);
+            return classToMarshal.get(type).readInstance(parser, parser.getNamespace(), parser.getName(), info);
         }
         if (type instanceof Class && KvmSerializable.class.isAssignableFrom((Class) type)) {
             return readSerializable(parser, newInstance((Class) type));
@@ -215,19 +216,19 @@ public class SoapSerializationEnvelope {
 
     /** An element with children becomes a SOAP object, one with text alone a primitive. */
     private Object readGeneric(XmlPullParser parser) throws IOException, XmlPullParserException {
-        i object = new i(parser.getNamespace(), parser.getName());
+        SoapObject object = new SoapObject(parser.getNamespace(), parser.getName());
         StringBuilder text = new StringBuilder();
         boolean children = false;
         int event;
         while ((event = parser.next()) != XmlPullParser.END_TAG) {
             if (event == XmlPullParser.START_TAG) {
                 children = true;
-                object.b(parser.getName(), readGeneric(parser));
+                object.addProperty(parser.getName(), readGeneric(parser));
             } else if (event == XmlPullParser.TEXT) {
                 text.append(parser.getText());
             }
         }
-        return children || text.toString().trim().isEmpty() ? object : new j(text.toString().trim());
+        return children || text.toString().trim().isEmpty() ? object : new SoapPrimitive(text.toString().trim());
     }
 
     private static void skip(XmlPullParser parser) throws IOException, XmlPullParserException {

@@ -2,7 +2,7 @@
  * Stand-in for the ksoap2 SOAP client library: an object that SOAP reads and writes property by
  * property.
  */
-package wporg.ksoap2.serialization;
+package org.ksoap2.serialization;
 
 import java.util.Hashtable;
 

@@ -2,7 +2,7 @@
  * Stand-in for the ksoap2 SOAP client library: the marshal of xsd:dateTime values as
  * java.util.Date.
  */
-package wporg.ksoap2.serialization;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -15,11 +15,11 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
-public class h implements g {
+public class MarshalDate implements Marshal {
     private static final String XSD = "http://www.w3.org/2001/XMLSchema";
 
     @Override
-    public Object a(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException {
+    public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException {
         String text = parser.nextText().trim();
         // yyyy-MM-ddTHH:mm:ss, an optional fraction, then Z or +hh:mm / -hh:mm
         String zone = "GMT";
@@ -45,7 +45,7 @@ public class h implements g {
     }
 
     @Override
-    public void a(XmlSerializer writer, Object value) throws IOException {
+    public void writeInstance(XmlSerializer writer, Object value) throws IOException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         writer.text(format.format((Date) value));
