@@ -9,13 +9,18 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 public abstract class SmoothCompoundButton extends CompoundButton {
-    private a listener;
+    /** Told when a smooth compound button is checked or unchecked. */
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(SmoothCompoundButton buttonView, boolean isChecked);
+    }
+
+    private OnCheckedChangeListener listener;
 
     protected SmoothCompoundButton(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.checkboxStyle);
     }
 
-    public void setOnCheckedChangeListener(a listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -24,7 +29,7 @@ public abstract class SmoothCompoundButton extends CompoundButton {
         boolean changed = checked != isChecked();
         super.setChecked(checked);
         if (changed && notifyListener && listener != null) {
-            listener.a(this, checked);
+            listener.onCheckedChanged(this, checked);
         }
     }
 

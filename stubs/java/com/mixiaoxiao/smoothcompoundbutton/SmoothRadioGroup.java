@@ -9,6 +9,11 @@ import android.util.AttributeSet;
 import android.widget.RadioGroup;
 
 public class SmoothRadioGroup extends RadioGroup {
+    /** Told which button of the group is checked. */
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(SmoothRadioGroup group, int checkedId);
+    }
+
     public SmoothRadioGroup(Context context) {
         this(context, null);
     }
@@ -17,11 +22,11 @@ public class SmoothRadioGroup extends RadioGroup {
         super(context, attrs);
     }
 
-    public void setOnCheckedChangeListener(final g listener) {
-        super.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+    public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
+        super.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                listener.a(SmoothRadioGroup.this, checkedId);
+                listener.onCheckedChanged(SmoothRadioGroup.this, checkedId);
             }
         });
     }

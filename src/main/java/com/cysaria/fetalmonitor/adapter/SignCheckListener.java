@@ -4,7 +4,7 @@ import com.mixiaoxiao.smoothcompoundbutton.SmoothCompoundButton;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.ksoap.client.fem.entity.HospitalUserSign;
 
-class SignCheckListener implements com.mixiaoxiao.smoothcompoundbutton.a {
+class SignCheckListener implements SmoothCompoundButton.OnCheckedChangeListener {
 
     final SignViewHolder holder;
     final HospitalUserSign sign;
@@ -17,7 +17,7 @@ class SignCheckListener implements com.mixiaoxiao.smoothcompoundbutton.a {
     }
 
     @Override
-    public void a(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
+    public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean isChecked) {
         if(isChecked && !sign.getId().equalsIgnoreCase(defaultId)) {
             UserInfoPrefs.putString("key_default_sign_name_id", sign.getId());
             holder.defaultCheck.setText("默认签名");

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mixiaoxiao.smoothcompoundbutton.SmoothCheckBox;
+import com.mixiaoxiao.smoothcompoundbutton.SmoothCompoundButton;
 import com.squareup.picasso.Picasso;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.ksoap.client.fem.entity.HospitalUserSign;
@@ -29,7 +30,7 @@ class SignViewHolder {
 
         String defaultNameId = UserInfoPrefs.getString("key_default_sign_name_id");
         // A reused row still holds its earlier sign's listener: none may hear the checks below
-        defaultCheck.setOnCheckedChangeListener((com.mixiaoxiao.smoothcompoundbutton.a) null);
+        defaultCheck.setOnCheckedChangeListener((SmoothCompoundButton.OnCheckedChangeListener) null);
         // With no default stored yet, the first row becomes the default
         if (TextUtils.isEmpty(defaultNameId) && position == 0) {
             UserInfoPrefs.putString("key_default_sign_name_id", data.getId());

@@ -23,7 +23,7 @@ import com.cysaria.fetalmonitor.widget.dialog.AppUpgradeDialog;
  * Descriptions: app升级
  */
 
-public class AppUpgradeActivity extends SwipeableBaseActivity implements View.OnClickListener, com.mixiaoxiao.smoothcompoundbutton.a, AppUpgradeView {
+public class AppUpgradeActivity extends SwipeableBaseActivity implements View.OnClickListener, SmoothCompoundButton.OnCheckedChangeListener, AppUpgradeView {
 
     private NormalTitleBar titleBar;
     private TextView newVersionText;
@@ -123,7 +123,7 @@ public class AppUpgradeActivity extends SwipeableBaseActivity implements View.On
     }
 
     @Override
-    public void a(SmoothCompoundButton view, boolean isChecked) {
+    public void onCheckedChanged(SmoothCompoundButton view, boolean isChecked) {
         switch (view.getId()) {
             case R.id.ss_auto_download:
                 ((UpgradePresenter)presenter).setAutoDownload(isChecked);

@@ -24,7 +24,7 @@ import java.util.List;
  * Descriptions: 缓存的清理和设置界面
  */
 
-public class CacheCleanActivity extends SwipeableBaseActivity implements View.OnClickListener,AdapterView.OnItemSelectedListener, com.mixiaoxiao.smoothcompoundbutton.a,CacheCleanView {
+public class CacheCleanActivity extends SwipeableBaseActivity implements View.OnClickListener,AdapterView.OnItemSelectedListener, SmoothCompoundButton.OnCheckedChangeListener,CacheCleanView {
 
     private NormalTitleBar titleBar;
     private SmoothSwitch autoClearSwitch;
@@ -101,7 +101,7 @@ public class CacheCleanActivity extends SwipeableBaseActivity implements View.On
     }
 
     @Override
-    public void a(SmoothCompoundButton view, boolean isChecked) {
+    public void onCheckedChanged(SmoothCompoundButton view, boolean isChecked) {
         switch (view.getId()) {
             case R.id.ss_is_auto_clear_cache:
                 ((CachePresenter) presenter).setAutoClear(isChecked);

@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.ui.activity;
 
 import com.mixiaoxiao.smoothcompoundbutton.SmoothCompoundButton;
 
-class LoginAutoLoginToggleListener implements com.mixiaoxiao.smoothcompoundbutton.a {
+class LoginAutoLoginToggleListener implements SmoothCompoundButton.OnCheckedChangeListener {
     final LoginActivity activity;
 
     LoginAutoLoginToggleListener(LoginActivity activity) {
@@ -10,7 +10,7 @@ class LoginAutoLoginToggleListener implements com.mixiaoxiao.smoothcompoundbutto
     }
 
     @Override
-    public void a(SmoothCompoundButton smoothCompoundButton, boolean checked) {
+    public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean checked) {
         // Unchecking this button forces auto-login off. Checking it leaves the auto-login switch
         // unchanged.
         if (!checked) {

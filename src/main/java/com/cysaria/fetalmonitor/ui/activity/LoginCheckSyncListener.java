@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.ui.activity;
 
 import com.mixiaoxiao.smoothcompoundbutton.SmoothCompoundButton;
 
-class LoginCheckSyncListener implements com.mixiaoxiao.smoothcompoundbutton.a {
+class LoginCheckSyncListener implements SmoothCompoundButton.OnCheckedChangeListener {
     final LoginActivity activity;
 
     LoginCheckSyncListener(LoginActivity activity) {
@@ -10,7 +10,7 @@ class LoginCheckSyncListener implements com.mixiaoxiao.smoothcompoundbutton.a {
     }
 
     @Override
-    public void a(SmoothCompoundButton smoothCompoundButton, boolean checked) {
+    public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean checked) {
         // Turning this on ticks both the account and password checkboxes. Turning it off leaves
         // them as they are.
         if (checked) {

@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.ui.activity;
 
 import com.mixiaoxiao.smoothcompoundbutton.SmoothCompoundButton;
 
-class LoginPasswordToggleListener implements com.mixiaoxiao.smoothcompoundbutton.a {
+class LoginPasswordToggleListener implements SmoothCompoundButton.OnCheckedChangeListener {
     final LoginActivity activity;
 
     LoginPasswordToggleListener(LoginActivity activity) {
@@ -10,7 +10,7 @@ class LoginPasswordToggleListener implements com.mixiaoxiao.smoothcompoundbutton
     }
 
     @Override
-    public void a(SmoothCompoundButton smoothCompoundButton, boolean checked) {
+    public void onCheckedChanged(SmoothCompoundButton smoothCompoundButton, boolean checked) {
         // The password checkbox is usable only while this button is on. Turning the button off
         // also unchecks the checkbox.
         if (checked) {

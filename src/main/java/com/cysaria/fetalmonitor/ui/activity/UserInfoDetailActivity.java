@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.mixiaoxiao.smoothcompoundbutton.SmoothRadioGroup;
-import com.mixiaoxiao.smoothcompoundbutton.g;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.presenter.ChangePasswordPresenter;
@@ -19,7 +18,7 @@ import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
  * Form for user details and password change, backed by ChangePasswordPresenter, which reads the
  * fields through the getters below.
  */
-public class UserInfoDetailActivity extends SwipeableBaseActivity implements View.OnClickListener, g, UserInfoDetailView {
+public class UserInfoDetailActivity extends SwipeableBaseActivity implements View.OnClickListener, SmoothRadioGroup.OnCheckedChangeListener, UserInfoDetailView {
     private NormalTitleBar titleBar;
     private EditText realNameInput, certificateInput, mobileInput, emailInput, addressInput, passwordPreInput, passwordNewInput, passwordCheckInput;
     private SmoothRadioGroup sexGroup;
@@ -75,7 +74,7 @@ public class UserInfoDetailActivity extends SwipeableBaseActivity implements Vie
     }
 
     @Override
-    public void a(SmoothRadioGroup group, int checkedId) {
+    public void onCheckedChanged(SmoothRadioGroup group, int checkedId) {
         if (group.getId() == R.id.srg_user_sex_choose) {
             switch (checkedId) {
                 default:
