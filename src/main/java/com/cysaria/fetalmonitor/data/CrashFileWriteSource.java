@@ -1,7 +1,7 @@
 package com.cysaria.fetalmonitor.data;
 
 import com.cysaria.fetalmonitor.bean.CrashInfoBean;
-import com.cysaria.fetalmonitor.utils.FileUtils2;
+import com.cysaria.fetalmonitor.utils.FileUtils;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
 
 import java.io.File;
@@ -32,7 +32,7 @@ class CrashFileWriteSource implements ObservableOnSubscribe<String> {
         // 2.1_1200.json; an equal pair reuses the same file.
         if (result != null) {
             //写入磁盘
-            File file = FileUtils2.createFile(StoragePaths.CRASH_DIR + crashInfo.getBuildVersion()
+            File file = FileUtils.createFile(StoragePaths.CRASH_DIR + crashInfo.getBuildVersion()
                     + "_" + crashInfo.getCurrentTime() + ".json");
             if (file != null) {
                 FileOutputStream fos = new FileOutputStream(file);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cysaria.fetalmonitor.chart.FetalChartRenderer;
 import com.cysaria.fetalmonitor.utils.Base64ZipUtil;
-import com.cysaria.fetalmonitor.utils.FileUtils2;
+import com.cysaria.fetalmonitor.utils.FileUtils;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
 
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ class FhrBitmapEmitter implements io.reactivex.ObservableOnSubscribe<String> {
         String xmlData = Base64ZipUtil.decompressBase64(base64Data);
         // The decoded XML is also written to test.xml under ROOT_DIR before the empty check runs,
         // overwriting any earlier copy.
-        FileOutputStream fileOutputStream = new FileOutputStream(FileUtils2.createFile(StoragePaths.ROOT_DIR + "test.xml"));
+        FileOutputStream fileOutputStream = new FileOutputStream(FileUtils.createFile(StoragePaths.ROOT_DIR + "test.xml"));
         fileOutputStream.write(xmlData.getBytes());
         fileOutputStream.close();
         if (TextUtils.isEmpty(xmlData)) {

@@ -7,7 +7,6 @@ import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.bean.UpgradeVersionBean;
 import com.cysaria.fetalmonitor.retrofit.VersionApiClient;
 import com.cysaria.fetalmonitor.utils.FileUtils;
-import com.cysaria.fetalmonitor.utils.FileUtils2;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public class UpgradeManager {
         final String version = bean.getLastVersion();
         final String apkUrl = bean.getDownloadUrl();
         final String path = StoragePaths.UPGRADE_DIR + "upgrade" + version + ".apk";
-        File file = FileUtils2.createFile(path);
+        File file = FileUtils.createFile(path);
         if (file != null) {
             final long writeLength = FileUtils.getFileAvailableBytes(file);
             Observable.just(apkUrl)
@@ -56,7 +55,7 @@ public class UpgradeManager {
         final String version = bean.getLastVersion();
         final String apkUrl = bean.getDownloadUrl();
         final String path = StoragePaths.UPGRADE_DIR + "upgrade" + version + ".apk";
-        File file = FileUtils2.createFile(path);
+        File file = FileUtils.createFile(path);
         if (file != null) {
             long writeLength = FileUtils.getFileAvailableBytes(file);
             VersionApiClient.getInstance().downloadVersionFile(apkUrl)

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cysaria.fetalmonitor.AppHarness;
 import com.cysaria.fetalmonitor.R;
-import com.cysaria.fetalmonitor.utils.FileUtils2;
+import com.cysaria.fetalmonitor.utils.FileUtils;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class CrashReportTest extends AppHarness {
     }
 
     private static File savedReport() throws Exception {
-        File report = FileUtils2.createFile(StoragePaths.CRASH_DIR + "1.0_20261216090000.json");
+        File report = FileUtils.createFile(StoragePaths.CRASH_DIR + "1.0_20261216090000.json");
         try (FileOutputStream out = new FileOutputStream(report)) {
             out.write("{\"StackTrace\":\"saved\"}".getBytes("UTF-8"));
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cysaria.fetalmonitor.AppHarness;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.service.CacheClearService;
-import com.cysaria.fetalmonitor.utils.FileUtils2;
+import com.cysaria.fetalmonitor.utils.FileUtils;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
 import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 
@@ -39,7 +39,7 @@ public class SettingsAndUpgradeTest extends AppHarness {
 
     /** A cached chart of that many MB. */
     private static File chart(String name, int megabytes) throws Exception {
-        File file = FileUtils2.createFile(StoragePaths.CHART_DIR + name + ".png");
+        File file = FileUtils.createFile(StoragePaths.CHART_DIR + name + ".png");
         try (RandomAccessFile data = new RandomAccessFile(file, "rw")) {
             data.setLength(megabytes * 1024L * 1024L);
         }
@@ -176,7 +176,7 @@ public class SettingsAndUpgradeTest extends AppHarness {
 
     @Test
     public void aCurrentVersionDeletesTheOldPackages() throws Exception {
-        File old = FileUtils2.createFile(StoragePaths.UPGRADE_DIR + "upgrade0.9.apk");
+        File old = FileUtils.createFile(StoragePaths.UPGRADE_DIR + "upgrade0.9.apk");
         loggedInMain();
         until("the old package's deletion", () -> !old.exists());
     }
