@@ -21,7 +21,7 @@ import com.cysaria.fetalmonitor.bean.FetalMonitors;
 import com.cysaria.fetalmonitor.bean.HistoricalData;
 import com.cysaria.fetalmonitor.bean.ScoreResult;
 import com.cysaria.fetalmonitor.utils.DateTimeUtils;
-import com.cysaria.fetalmonitor.utils.FileUtils2;
+import com.cysaria.fetalmonitor.utils.FileUtils;
 import com.cysaria.fetalmonitor.utils.StoragePaths;
 
 import java.io.File;
@@ -102,7 +102,7 @@ public class FetalChartRenderer {
 	private String storageDir = StoragePaths.CHART_DIR;
 
 	// Top margin above the FHR grid
-	private float layfirst = 100.0f;
+	private float topMargin = 100.0f;
 
 	// Bottom margin below the UC grid
 	private float bottomOffset = 100.0f;
@@ -218,7 +218,7 @@ public class FetalChartRenderer {
 		// The height is fixed at 650 + 1000 + 200 + 100 + 100 = 2050 px; only the width grows with
 		// the trace.
 		bitmapHeight = ucGridHeight + gridLargeHeight + fhrToUCRowSpacing
-				+ layfirst + bottomOffset;
+				+ topMargin + bottomOffset;
 		// Style settings
 		initPaints();
 		chartBitmap = Bitmap.createBitmap((int) bitmapWidth,
@@ -342,8 +342,8 @@ public class FetalChartRenderer {
 	private void drawGrid() {
 		boolean hasFirstFet = false, hasSecFet = false;
 		// Draw the outer border
-		chartCanvas.drawRect(paperMargin, layfirst, paperMargin + plotWidth,
-				layfirst + gridLargeHeight, fhrPaint);
+		chartCanvas.drawRect(paperMargin, topMargin, paperMargin + plotWidth,
+				topMargin + gridLargeHeight, fhrPaint);
 		// There are 21 rows of about 47.6 px, each covering 10 bpm.
 		rowHeight = gridLargeHeight / 21f;
 		drawFhrHorizontalGrid(6);
@@ -414,9 +414,9 @@ public class FetalChartRenderer {
 	 */
 	private void drawUcGrid() {
 		// Rectangular border
-		chartCanvas.drawRect(paperMargin, layfirst + gridLargeHeight
+		chartCanvas.drawRect(paperMargin, topMargin + gridLargeHeight
 				+ fhrToUCRowSpacing, paperMargin + ucDashedGridWidth,
-				layfirst + gridLargeHeight + fhrToUCRowSpacing + ucGridHeight,
+				topMargin + gridLargeHeight + fhrToUCRowSpacing + ucGridHeight,
 				gridPaint);
 		pressureStep = ucGridHeight / 20f;
 		// Middle horizontal line
@@ -475,7 +475,7 @@ public class FetalChartRenderer {
 					row += 3;
 				}
 				float x = offset * timeStep + paperMargin;
-				float y = row * pressureStep + textDescent + layfirst
+				float y = row * pressureStep + textDescent + topMargin
 						+ gridLargeHeight + fhrToUCRowSpacing;
 				chartCanvas.drawText(label, x, y, textPaint);
 			}
@@ -499,13 +499,13 @@ public class FetalChartRenderer {
 
 				if (j == 0) {
 					float x = columnOffset * timeStep + paperMargin;
-					float y = layfirst + gridLargeHeight + fhrToUCRowSpacing
+					float y = topMargin + gridLargeHeight + fhrToUCRowSpacing
 							+ textDescent;
 					chartCanvas.drawText(label, x, y, textPaint);
 				} else {
 					row += 5;
 					float x = columnOffset * timeStep + paperMargin;
-					float y = row * pressureStep + layfirst + gridLargeHeight
+					float y = row * pressureStep + topMargin + gridLargeHeight
 							+ fhrToUCRowSpacing + textDescent;
 					chartCanvas.drawText(label, x, y, textPaint);
 				}
@@ -523,7 +523,7 @@ public class FetalChartRenderer {
 			}
 			String label = "kPa";
 			float x = columnOffset * timeStep + timeStep / 2.0f + paperMargin;
-			float y = 20 * pressureStep + layfirst + gridLargeHeight
+			float y = 20 * pressureStep + topMargin + gridLargeHeight
 					+ fhrToUCRowSpacing;
 			chartCanvas.drawText(label, x, y, textPaint);
 		}
@@ -538,7 +538,7 @@ public class FetalChartRenderer {
 			}
 			String label = "UA";
 			float x = columnOffset * timeStep + timeStep / 2.0f + paperMargin;
-			float y = layfirst + gridLargeHeight + fhrToUCRowSpacing
+			float y = topMargin + gridLargeHeight + fhrToUCRowSpacing
 					+ ucGridHeight + bottomOffset / 2.0f;
 			chartCanvas.drawText(label, x, y, textPaint);
 		}
@@ -553,7 +553,7 @@ public class FetalChartRenderer {
 			}
 			String label = "mmHg";
 			float x = columnOffset * timeStep + timeStep / 2.0f + paperMargin;
-			float y = layfirst + gridLargeHeight + fhrToUCRowSpacing
+			float y = topMargin + gridLargeHeight + fhrToUCRowSpacing
 					+ ucGridHeight + bottomOffset / 2.0f;
 			chartCanvas.drawText(label, x, y, textPaint);
 		}
@@ -575,7 +575,7 @@ public class FetalChartRenderer {
 			int speed = Math.round(paperSpeed);
 			String speedLabel = speed + " cm/min";
 			float x = j * timeStep + paperMargin;
-			float y = 5 * pressureStep + layfirst + gridLargeHeight
+			float y = 5 * pressureStep + topMargin + gridLargeHeight
 					+ fhrToUCRowSpacing;
 			chartCanvas.drawText(speedLabel, x, y, textPaint);
 		}
@@ -597,10 +597,10 @@ public class FetalChartRenderer {
 			int row = i + k;
 			float startX, startY, endX, endY;
 			startX = paperMargin;
-			startY = row * pressureStep + layfirst + gridLargeHeight
+			startY = row * pressureStep + topMargin + gridLargeHeight
 					+ fhrToUCRowSpacing;
 			endX = paperMargin + ucDashedGridWidth;
-			endY = row * pressureStep + layfirst + gridLargeHeight
+			endY = row * pressureStep + topMargin + gridLargeHeight
 					+ fhrToUCRowSpacing;
 			if (i % 9 == 0) {
 				k++;
@@ -619,8 +619,8 @@ public class FetalChartRenderer {
 			float startX, startY, endX, endY;
 			startX = paperMargin + index * timeStep;
 			endX = paperMargin + index * timeStep;
-			startY = layfirst + gridLargeHeight + fhrToUCRowSpacing;
-			endY = layfirst + gridLargeHeight + fhrToUCRowSpacing + ucGridHeight;
+			startY = topMargin + gridLargeHeight + fhrToUCRowSpacing;
+			endY = topMargin + gridLargeHeight + fhrToUCRowSpacing + ucGridHeight;
 			if (i % 5 == 0) {
 				k++;
 			}
@@ -642,7 +642,7 @@ public class FetalChartRenderer {
 
 		// X-axis increment value
 		float paperStep = paperSpeed * 0.5f;
-		float y = rowHeight * 14.0f + layfirst;
+		float y = rowHeight * 14.0f + topMargin;
 
 		for (int i = 0; i < secondCount; i++) {
 			int flag = flagData[i];
@@ -676,7 +676,7 @@ public class FetalChartRenderer {
 		textPaint.setTextAlign(Paint.Align.LEFT);
 		String timeText = "诊断时间: " + startTime;
 		float textX = paperMargin;
-		float textY = layfirst / 2.0f;
+		float textY = topMargin / 2.0f;
 		chartCanvas.drawText(timeText, textX, textY, textPaint);
 		String durationText = "诊断时长: " + duration;
 		float durationX = paperMargin + minorSpacing * 2.0f;
@@ -690,12 +690,12 @@ public class FetalChartRenderer {
 			for (int k = 1; k <= 8; k++) {
 				if (k == 8) {
 					chartCanvas.drawText("FHR 240 bmp", (i * 18 + 9)
-							* gridSpacing + paperMargin, layfirst
+							* gridSpacing + paperMargin, topMargin
 							+ labelDescent, labelPaint);
 				} else {
 					chartCanvas.drawText("" + k * 30, (i * 18 + 9)
 							* gridSpacing + paperMargin, (21 - (k - 1) * 3)
-							* rowHeight + layfirst + labelDescent, labelPaint);
+							* rowHeight + topMargin + labelDescent, labelPaint);
 				}
 			}
 		}
@@ -744,7 +744,7 @@ public class FetalChartRenderer {
 		float labelStep = baseSpacing * speedFactor;
 		float labelOffset = gridLargeHeight - rowHeight * 4.0f;
 		// Baseline of the time labels
-		float labelY = layfirst + labelOffset;
+		float labelY = topMargin + labelOffset;
 
 		// Draw labels
 		long currentDuration = startMillis;
@@ -768,8 +768,8 @@ public class FetalChartRenderer {
 		float startX, endX, startY, endY;
 		startX = paperMargin + gridSpacing * verticalScale;
 		endX = paperMargin + gridSpacing * verticalScale;
-		startY = layfirst;
-		endY = layfirst + gridLargeHeight;
+		startY = topMargin;
+		endY = topMargin + gridLargeHeight;
 		chartCanvas.drawLine(startX, startY, endX, endY, fhrPaint);
 
 	}
@@ -783,9 +783,9 @@ public class FetalChartRenderer {
 		float startX, endX, startY, endY;
 
 		startX = paperMargin;
-		startY = layfirst + rowHeight * horizontalScale;
+		startY = topMargin + rowHeight * horizontalScale;
 		endX = paperMargin + plotWidth;
-		endY = layfirst + rowHeight * horizontalScale;
+		endY = topMargin + rowHeight * horizontalScale;
 		chartCanvas.drawLine(startX, startY, endX, endY, fhrPaint);
 
 	}
@@ -800,8 +800,8 @@ public class FetalChartRenderer {
 		float startX, endX, startY, endY;
 		startX = paperMargin + gridSpacing * verticalSpacing;
 		endX = paperMargin + gridSpacing * verticalSpacing;
-		startY = layfirst;
-		endY = layfirst + gridLargeHeight;
+		startY = topMargin;
+		endY = topMargin + gridLargeHeight;
 		chartCanvas.drawLine(startX, startY, endX, endY, dashedGridPaint);
 	}
 
@@ -814,9 +814,9 @@ public class FetalChartRenderer {
 		// startY = endY The same position y axis
 		float startX, endX, startY, endY;
 		startX = paperMargin;
-		startY = layfirst + rowHeight * index;
+		startY = topMargin + rowHeight * index;
 		endX = paperMargin + plotWidth;
-		endY = layfirst + rowHeight * index;
+		endY = topMargin + rowHeight * index;
 		chartCanvas.drawLine(startX, startY, endX, endY, dashedGridPaint);
 	}
 
@@ -830,8 +830,8 @@ public class FetalChartRenderer {
 		float startX, endX, startY, endY;
 		startX = paperMargin + columnIndex * timeStep;
 		endX = paperMargin + columnIndex * timeStep;
-		startY = layfirst + gridLargeHeight + fhrToUCRowSpacing;
-		endY = layfirst + gridLargeHeight + fhrToUCRowSpacing + ucGridHeight;
+		startY = topMargin + gridLargeHeight + fhrToUCRowSpacing;
+		endY = topMargin + gridLargeHeight + fhrToUCRowSpacing + ucGridHeight;
 		chartCanvas.drawLine(startX, startY, endX, endY, gridPaint);
 
 	}
@@ -845,10 +845,10 @@ public class FetalChartRenderer {
 		float startX, endX, startY, endY;
 		startX = paperMargin;
 		endX = paperMargin + ucDashedGridWidth;
-		startY = pressureGridIndex * pressureStep + layfirst + gridLargeHeight
+		startY = pressureGridIndex * pressureStep + topMargin + gridLargeHeight
 				+ fhrToUCRowSpacing;
 
-		endY = pressureGridIndex * pressureStep + layfirst + gridLargeHeight
+		endY = pressureGridIndex * pressureStep + topMargin + gridLargeHeight
 				+ fhrToUCRowSpacing;
 		chartCanvas.drawLine(startX, startY, endX, endY, gridPaint);
 	}
@@ -857,7 +857,7 @@ public class FetalChartRenderer {
 	 * Draw a fetal heart
 	 */
 	private void drawFhrCurve() {
-		// Samples map to y = layfirst + 1000 - (value - 30) * 1000/210, so 30 bpm sits on the
+		// Samples map to y = topMargin + 1000 - (value - 30) * 1000/210, so 30 bpm sits on the
 		// bottom border and 240 bpm on the top. At speed 2 each sample advances x by 1 px.
 		int primaryFetalColumnCount = ((fhr1Data.length));
 		//fhr Maximum vertical range
@@ -904,7 +904,7 @@ public class FetalChartRenderer {
 
 				// The y coordinates of the point
 				float pointY = gridLargeHeight - primaryData * fhrYAxisRatio
-						+ paperOffset * fhrYAxisRatio + layfirst;
+						+ paperOffset * fhrYAxisRatio + topMargin;
 				int idx;
 				if (fhr - initIndex >= 3) {
 					// Draw a line between the last point and the current point
@@ -983,7 +983,7 @@ public class FetalChartRenderer {
 
 				// The y coordinates of the point
 				float pointY = gridLargeHeight - secondHeartRate * fhrYAxisRatio
-						+ paperOffset * fhrYAxisRatio + layfirst;
+						+ paperOffset * fhrYAxisRatio + topMargin;
 				int pointIndex;
 				if (redColor >= startIndex + 3) {
 					// Draw a line between the last point and the current point
@@ -1033,8 +1033,8 @@ public class FetalChartRenderer {
 	private void drawBand() {
 		// Each row is 10 bpm, since 21 rows span 30 to 240 bpm. Rows 8 to 12 therefore shade the
 		// band from 160 down to 120 bpm.
-		float startY = layfirst + rowHeight * (17 - 9);
-		float endY = layfirst + rowHeight * (17 - 5);
+		float startY = topMargin + rowHeight * (17 - 9);
+		float endY = topMargin + rowHeight * (17 - 5);
 		// Rectangular band
 		chartCanvas.drawRect(paperMargin, startY, paperMargin + plotWidth, endY, bandPaint);
 	}
@@ -1115,7 +1115,7 @@ public class FetalChartRenderer {
 	}
 
 	private synchronized void saveBitmap(Bitmap bitmap) {
-		File file = FileUtils2.createFile(outputPath);
+		File file = FileUtils.createFile(outputPath);
 		// If the file can't be made or opened nothing is written, and renderChart returns null.
 		if (file != null) {
 			FileOutputStream fileOutputStream = null;
