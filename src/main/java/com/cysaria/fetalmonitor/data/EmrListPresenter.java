@@ -44,7 +44,7 @@ public class EmrListPresenter extends BasePresenter {
         return new EmrPageObserver(this, callback);
     }
 
-    private DisposableObserver<List<LocalHospitalInfo>> createHospitalObserver(final HospitalListCallback2 callback) {
+    private DisposableObserver<List<LocalHospitalInfo>> createHospitalObserver(final LocalHospitalListCallback callback) {
         return new LocalHospitalObserver(this, callback);
     }
 
@@ -227,7 +227,7 @@ public class EmrListPresenter extends BasePresenter {
      * Reports no hospital without querying when no login info is held or the user has no hospital
      * id.
      */
-    public void loadLocalHospitalList(HospitalListCallback2 callback) {
+    public void loadLocalHospitalList(LocalHospitalListCallback callback) {
         FetalMonitorApplication application = FetalMonitorApplication.getInstance();
         FEMInfos femInfos = application.getFemInfos();
         if (femInfos == null) {

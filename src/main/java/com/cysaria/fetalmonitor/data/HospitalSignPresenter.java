@@ -44,7 +44,7 @@ public class HospitalSignPresenter extends BasePresenter {
     /**
      * Reads from the stored login info, so a login must have completed before this is called.
      */
-    public List<HospitalUserSign> getHospitalUserSigns2() {
+    public List<HospitalUserSign> getHospitalUserSigns() {
         FetalMonitorApplication fmApplication = FetalMonitorApplication.getInstance();
         FEMInfos femInfos = fmApplication.getFemInfos();
         return femInfos.getHospitalUserSigns();

@@ -12,8 +12,8 @@ import io.reactivex.observers.DisposableObserver;
  */
 class LocalHospitalObserver extends DisposableObserver {
     final EmrListPresenter presenter;
-    final HospitalListCallback2 callback;
-    LocalHospitalObserver(EmrListPresenter presenter, HospitalListCallback2 callback) {
+    final LocalHospitalListCallback callback;
+    LocalHospitalObserver(EmrListPresenter presenter, LocalHospitalListCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }

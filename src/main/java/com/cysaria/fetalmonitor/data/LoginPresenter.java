@@ -12,8 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class LoginPresenter extends BasePresenter {
 
-    private DisposableObserver<FEMInfos> createLoginObserver(final LoginCallback2 callback) {
-        return new LoginObserver2(this, callback);
+    private DisposableObserver<FEMInfos> createLoginObserver(final BackgroundLoginCallback callback) {
+        return new BackgroundLoginObserver(this, callback);
     }
 
 
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Logs in again with the saved credentials off the main thread.
      */
-    public void loginInBackground(LoginCallback2 callback) {
+    public void loginInBackground(BackgroundLoginCallback callback) {
         // 后台登录
         compositeDisposable.add(createLoginObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

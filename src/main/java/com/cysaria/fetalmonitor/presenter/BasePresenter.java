@@ -28,20 +28,20 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> {
         }
     }
 
-    public void onStart2() {
+    public void onViewStart() {
         if (model != null) {
             model.onStart();
         }
     }
 
-    public void onStop2() {
+    public void onViewStop() {
         if (model != null) {
             model.onStop();
         }
     }
 
     /**
-     * After this, model is null, so onStart2 and onStop2 do nothing.
+     * After this, model is null, so onViewStart and onViewStop do nothing.
      */
     public void onDestroy() {
         this.view = null;

@@ -4,7 +4,7 @@ import com.cysaria.fetalmonitor.adapter.MainInfoClickListener;
 import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.mvp.data.BaseModel;
 import com.cysaria.fetalmonitor.data.HospitalInfoRepository;
-import com.cysaria.fetalmonitor.mvp.view.ListView2;
+import com.cysaria.fetalmonitor.mvp.view.ListScreenView;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads one of four case tabs and opens the case detail when a collected case is clicked.
  */
-public class EmrCasePresenter extends BasePresenter<ListView2, HospitalInfoRepository>
+public class EmrCasePresenter extends BasePresenter<ListScreenView, HospitalInfoRepository>
         implements MainInfoClickListener {
 
     /**

@@ -82,7 +82,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
                 }
             }
 
-            List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns2();
+            List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns();
 
             String signName = femUpdInfo.getUserSign();
             String defaultSignId = UserInfoPrefs.getString("key_default_sign_name_id");
@@ -165,7 +165,7 @@ public class EmrInfoPresenter extends BasePresenter implements SnapshotCallback 
     }
 
     public void loadSignList() {
-        List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns2();
+        List<HospitalUserSign> signList = ((HospitalSignPresenter) model).getHospitalUserSigns();
 
         if (signList != null && signList.size() > 0) {
             ((ReportCreateView) view).showSignDialog(signList);

@@ -9,7 +9,7 @@ import com.cysaria.fetalmonitor.data.EmrListCallback;
 import com.cysaria.fetalmonitor.data.EmrListPresenter;
 import com.cysaria.fetalmonitor.data.EmrPageCallback;
 import com.cysaria.fetalmonitor.data.LoadMoreCallback;
-import com.cysaria.fetalmonitor.data.HospitalListCallback2;
+import com.cysaria.fetalmonitor.data.LocalHospitalListCallback;
 import com.cysaria.fetalmonitor.mvp.view.CaseListView;
 import com.cysaria.fetalmonitor.utils.AppUtils;
 import com.cysaria.fetalmonitor.utils.DateTimeUtils;
@@ -27,7 +27,7 @@ import java.util.List;
  * local hospitals for the hospital picker.
  */
 public class HospitalListPresenter extends BasePresenter<CaseListView, EmrListPresenter>
-        implements EmrListCallback, EmrPageCallback, HospitalListCallback2, LoadMoreCallback {
+        implements EmrListCallback, EmrPageCallback, LocalHospitalListCallback, LoadMoreCallback {
 
     /**
      * This list is static so other screens can fetch a case by position. A first page replaces it,

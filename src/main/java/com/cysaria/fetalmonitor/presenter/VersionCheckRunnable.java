@@ -8,9 +8,9 @@ import com.cysaria.fetalmonitor.manager.UpgradeManager;
  */
 class VersionCheckRunnable implements Runnable {
 
-    final SplashPresenter2 presenter;
+    final MainScreenPresenter presenter;
 
-    VersionCheckRunnable(SplashPresenter2 presenter) {
+    VersionCheckRunnable(MainScreenPresenter presenter) {
         this.presenter = presenter;
     }
 

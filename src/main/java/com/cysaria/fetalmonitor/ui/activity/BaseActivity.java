@@ -45,7 +45,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onStart2();
+            presenter.onViewStart();
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
     protected void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onStop2();
+            presenter.onViewStop();
         }
     }
 

@@ -16,7 +16,7 @@ import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.adapter.MainInfoAdapter;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
 import com.cysaria.fetalmonitor.presenter.EmrCasePresenter;
-import com.cysaria.fetalmonitor.mvp.view.ListView2;
+import com.cysaria.fetalmonitor.mvp.view.ListScreenView;
 import com.cysaria.fetalmonitor.utils.DisplayUtils;
 import com.cysaria.fetalmonitor.utils.StatusBarUtils;
 import com.cysaria.fetalmonitor.widget.custom.NormalTitleBar;
@@ -26,7 +26,7 @@ import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
  * Shows either a list from EmrCasePresenter or a state text in the same area. Every view callback
  * checks its views for null, so calls made before initViews do nothing.
  */
-public class ListActivity extends SwipeableBaseActivity implements View.OnClickListener, ListView2 {
+public class ListActivity extends SwipeableBaseActivity implements View.OnClickListener, ListScreenView {
 
     private NormalTitleBar titleBar;
     private ListView listView;
@@ -61,13 +61,13 @@ public class ListActivity extends SwipeableBaseActivity implements View.OnClickL
         }
     }
 
-    protected EmrCasePresenter createPresenter2() {
+    protected EmrCasePresenter createListPresenter() {
         return new EmrCasePresenter();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter2();
+        return createListPresenter();
     }
 
     @Override

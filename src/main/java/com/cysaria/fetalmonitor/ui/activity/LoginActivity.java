@@ -226,13 +226,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         return new int[]{R.id.et_account, R.id.et_password};
     }
 
-    protected LoginPresenter createPresenter3() {
+    protected LoginPresenter createLoginPresenter() {
         return new LoginPresenter();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter3();
+        return createLoginPresenter();
     }
 
     @Override

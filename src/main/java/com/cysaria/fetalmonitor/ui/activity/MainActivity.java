@@ -16,7 +16,7 @@ import com.cysaria.fetalmonitor.application.FetalMonitorApplication;
 import com.cysaria.fetalmonitor.bean.UpgradeVersionBean;
 import com.cysaria.fetalmonitor.manager.PermissionManager;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
-import com.cysaria.fetalmonitor.presenter.SplashPresenter2;
+import com.cysaria.fetalmonitor.presenter.MainScreenPresenter;
 import com.cysaria.fetalmonitor.mvp.view.MainView;
 import com.cysaria.fetalmonitor.service.CacheClearService;
 import com.cysaria.fetalmonitor.ui.fragment.MainCaseFragment;
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     final void initData() {
-        ((SplashPresenter2) presenter).checkLogin();
+        ((MainScreenPresenter) presenter).checkLogin();
     }
 
     private void initBottomBar() {
@@ -128,11 +128,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter4();
+        return createMainPresenter();
     }
 
-    protected SplashPresenter2 createPresenter4() {
-        return new SplashPresenter2();
+    protected MainScreenPresenter createMainPresenter() {
+        return new MainScreenPresenter();
     }
 
     /**
@@ -241,9 +241,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             userFragment.loadUserInfo();
         }
         bottomNavigationBar.selectTab(0, true);
-        ((SplashPresenter2) presenter).checkCurrentVersion2();
-        ((SplashPresenter2) presenter).startCacheClear();
-        ((SplashPresenter2) presenter).onActivityReady();
+        ((MainScreenPresenter) presenter).checkCurrentVersion();
+        ((MainScreenPresenter) presenter).startCacheClear();
+        ((MainScreenPresenter) presenter).onActivityReady();
         // Message 200 fires 60 s after login unless a touch, onStop or a new login pushes it back.
         handler.sendEmptyMessageDelayed(200, 60 * 1000);
     }

@@ -9,7 +9,7 @@ import android.view.Window;
 import com.cysaria.fetalmonitor.R;
 import com.cysaria.fetalmonitor.bean.UpgradeVersionBean;
 import com.cysaria.fetalmonitor.presenter.BasePresenter;
-import com.cysaria.fetalmonitor.presenter.UpgradePresenter2;
+import com.cysaria.fetalmonitor.presenter.NewVersionPresenter;
 import com.cysaria.fetalmonitor.mvp.view.UpgradeView;
 import info.hoang8f.widget.FButton;
 import com.cysaria.fetalmonitor.widget.custom.ToastUtils;
@@ -47,8 +47,8 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
         return createNewVersionPresenter();
     }
 
-    protected UpgradePresenter2 createNewVersionPresenter() {
-        return new UpgradePresenter2();
+    protected NewVersionPresenter createNewVersionPresenter() {
+        return new NewVersionPresenter();
     }
 
     private void readIntentData() {
@@ -120,7 +120,7 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
             upgradeDialog = new AppUpgradeDialog();
             upgradeDialog.setCancelable(false);
             upgradeDialog.show(getSupportFragmentManager(), "appUpgradeDialog");
-            ((UpgradePresenter2) presenter).startUpgrade(versionBean);
+            ((NewVersionPresenter) presenter).startUpgrade(versionBean);
         } else {
             ToastUtils.showError("下载出错,数据异常");
         }
@@ -154,7 +154,7 @@ public class NewVersionDialogActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_download_and_upgrade:
-                ((UpgradePresenter2) presenter).checkNetworkForUpgrade();
+                ((NewVersionPresenter) presenter).checkNetworkForUpgrade();
                 break;
             default:
                 break;

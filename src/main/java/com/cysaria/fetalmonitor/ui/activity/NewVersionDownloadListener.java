@@ -2,7 +2,7 @@ package com.cysaria.fetalmonitor.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.cysaria.fetalmonitor.presenter.UpgradePresenter2;
+import com.cysaria.fetalmonitor.presenter.NewVersionPresenter;
 
 class NewVersionDownloadListener implements DialogInterface.OnClickListener {
     final NewVersionDialogActivity activity;
@@ -14,11 +14,11 @@ class NewVersionDownloadListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Passes the url given at construction. presenter must be an UpgradePresenter2, or the cast
+     * Passes the url given at construction. presenter must be an NewVersionPresenter, or the cast
      * throws.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((UpgradePresenter2) this.activity.presenter).installApk(this.url);
+        ((NewVersionPresenter) this.activity.presenter).installApk(this.url);
     }
 }

@@ -186,7 +186,7 @@ public abstract class SwipeableBaseActivity<V extends BaseView, P extends BasePr
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onStart2();
+            presenter.onViewStart();
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class SwipeableBaseActivity<V extends BaseView, P extends BasePr
     protected void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onStop2();
+            presenter.onViewStop();
         }
     }
 

@@ -64,10 +64,10 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter>
     @Override
     public void onResume() {
         super.onResume();
-        // onStart2 on resume pairs with onStop2 on stop, and onDestroy is forwarded to the
+        // onViewStart on resume pairs with onViewStop on stop, and onDestroy is forwarded to the
         // presenter.
         if (presenter != null) {
-            presenter.onStart2();
+            presenter.onViewStart();
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter>
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onStop2();
+            presenter.onViewStop();
         }
     }
 }

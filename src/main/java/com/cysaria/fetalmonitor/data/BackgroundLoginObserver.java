@@ -5,10 +5,10 @@ import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
 import io.reactivex.observers.DisposableObserver;
 
-class LoginObserver2 extends DisposableObserver {
+class BackgroundLoginObserver extends DisposableObserver {
     final LoginPresenter presenter;
-    final LoginCallback2 callback;
-    LoginObserver2(LoginPresenter presenter, LoginCallback2 callback) {
+    final BackgroundLoginCallback callback;
+    BackgroundLoginObserver(LoginPresenter presenter, BackgroundLoginCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }

@@ -12,7 +12,7 @@ import com.cysaria.fetalmonitor.utils.NetworkUtils;
  * Drives the manual upgrade screen. The BlankPresenter model does no work; downloads go through
  * UpgradeManager, and progress callbacks are forwarded to the view.
  */
-public class UpgradePresenter2 extends BasePresenter implements DownloadListener {
+public class NewVersionPresenter extends BasePresenter implements DownloadListener {
     
     @Override
     protected BaseModel createModel() {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * onNoHospital covers no login, no hospital id, an empty list and a failed query.
  */
-public interface HospitalListCallback2 {
+public interface LocalHospitalListCallback {
     void onNoHospital();
     void onHospitalsLoaded(List<LocalHospitalInfo> hospitals);
 }

@@ -4,7 +4,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import com.cysaria.ksoap.client.fem.entity.EmrInstanceBO;
 
-public interface ListView2 extends BaseView {
+public interface ListScreenView extends BaseView {
     int getInfoType();
 
     void redirectToSplashIfNeeded();

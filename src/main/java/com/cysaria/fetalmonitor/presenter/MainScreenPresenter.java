@@ -11,7 +11,7 @@ import com.cysaria.fetalmonitor.manager.ServiceDownloadListener;
 import com.cysaria.fetalmonitor.manager.UpgradeCallback;
 import com.cysaria.fetalmonitor.manager.UpgradeManager;
 import com.cysaria.fetalmonitor.mvp.data.BaseModel;
-import com.cysaria.fetalmonitor.data.LoginCallback2;
+import com.cysaria.fetalmonitor.data.BackgroundLoginCallback;
 import com.cysaria.fetalmonitor.data.LoginPresenter;
 import com.cysaria.fetalmonitor.mvp.view.MainView;
 import com.cysaria.fetalmonitor.utils.AppUtils;
@@ -20,10 +20,10 @@ import com.cysaria.fetalmonitor.utils.UserInfoPrefs;
 import com.cysaria.ksoap.client.fem.entity.FEMInfos;
 
 /**
- * Splash screen presenter. It chooses between the network error, the manual login form and a
+ * The main screen's presenter. It chooses between the network error, the manual login form and a
  * background auto-login, and reacts to version check results.
  */
-public class SplashPresenter2 extends BasePresenter implements LoginCallback2, UpgradeCallback, ServiceDownloadListener {
+public class MainScreenPresenter extends BasePresenter implements BackgroundLoginCallback, UpgradeCallback, ServiceDownloadListener {
 
     @Override
     protected BaseModel createModel() {
@@ -63,7 +63,7 @@ public class SplashPresenter2 extends BasePresenter implements LoginCallback2, U
         ((MainView) view).startCacheService();
     }
 
-    public void checkCurrentVersion2() {
+    public void checkCurrentVersion() {
         UpgradeManager.getInstance().checkCurrentVersion(this);
     }
 
