@@ -59,19 +59,19 @@ public class ProcessStatusUtil {
             case 0:
                 processText = "\u5904\u7406\u72b6\u6001:\u7b49\u5f85\u4e2d";
                 break;
-            case 1:
+            case STATUS_CODE_BE_RUNNING:
                 processText = "\u5904\u7406\u72b6\u6001:\u8fdb\u884c\u4e2d";
                 break;
-            case 2:
+            case STATUS_CODE_BE_DONE:
                 processText = "\u5904\u7406\u72b6\u6001:\u5df2\u5b8c\u6210";
                 break;
-            case 3:
+            case STATUS_CODE_BE_ERROR:
                 processText = "\u5904\u7406\u72b6\u6001:\u5df2\u4f5c\u5e9f";
                 break;
-            case 4:
+            case STATUS_CODE_BE_TRANSFER:
                 processText = "\u5904\u7406\u72b6\u6001:\u5df2\u8f6c\u8bca";
                 break;
-            case 5:
+            case STATUS_CODE_PRE_TRANSFER:
                 processText = "\u5904\u7406\u72b6\u6001:\u8f6c\u8bca";
                 break;
         }
