@@ -186,18 +186,18 @@ public class CaseActivity extends SwipeableBaseActivity implements View.OnClickL
         // The follow item is shown in every state.
         this.handleMenu.getMenu().findItem(R.id.action_follow).setVisible(true);
         switch (state) {
-            case 1:
+            case ProcessStatusUtil.STATUS_CODE_BE_RUNNING:
                 this.handleMenu.getMenu().findItem(R.id.action_transfer).setVisible(true);
                 this.handleMenu.getMenu().findItem(R.id.action_blank_out).setVisible(true);
                 break;
-            case 2:
+            case ProcessStatusUtil.STATUS_CODE_BE_DONE:
                 this.handleMenu.getMenu().findItem(R.id.action_process_reset).setVisible(true);
                 this.handleMenu.getMenu().findItem(R.id.action_blank_out).setVisible(true);
                 break;
-            case 3:
+            case ProcessStatusUtil.STATUS_CODE_BE_ERROR:
                 this.handleMenu.getMenu().findItem(R.id.action_process_reset).setVisible(true);
                 break;
-            case 4:
+            case ProcessStatusUtil.STATUS_CODE_BE_TRANSFER:
                 this.handleMenu.getMenu().findItem(R.id.action_cancel_transfer).setVisible(true);
                 break;
             default:
@@ -284,7 +284,7 @@ public class CaseActivity extends SwipeableBaseActivity implements View.OnClickL
         // is left as it was.
         if (info.getHasTransfered() != null && info.getHasTransfered() &&
                 !ProcessStatusUtil.isProcessBeDone(info) && !ProcessStatusUtil.isProcessBeError(info)) {
-            updateMenuByState(4);
+            updateMenuByState(ProcessStatusUtil.STATUS_CODE_BE_TRANSFER);
         } else if (info.getHasTransfered() != null && info.getHasTransfered() &&
                 !ProcessStatusUtil.isProcessBeDone(info) && ProcessStatusUtil.isProcessBeError(info)) {
             updateMenuByState(-1);
@@ -292,11 +292,11 @@ public class CaseActivity extends SwipeableBaseActivity implements View.OnClickL
                 ProcessStatusUtil.isProcessBeDone(info)) {
             updateMenuByState(-1);
         } else if (ProcessStatusUtil.isProcessBeDone(info)) {
-            updateMenuByState(2);
+            updateMenuByState(ProcessStatusUtil.STATUS_CODE_BE_DONE);
         } else if (ProcessStatusUtil.isProcessBeError(info)) {
-            updateMenuByState(3);
+            updateMenuByState(ProcessStatusUtil.STATUS_CODE_BE_ERROR);
         } else if (ProcessStatusUtil.isProcessBeRunning(info)) {
-            updateMenuByState(1);
+            updateMenuByState(ProcessStatusUtil.STATUS_CODE_BE_RUNNING);
         }
     }
 
