@@ -50,7 +50,7 @@ public class TemplateAdapter extends BaseAdapter implements StickyListHeadersAda
     }
 
     public void toggleExpanded() {
-        expanded = expanded ? false : true;
+        expanded = !expanded;
         notifyDataSetChanged();
     }
 

@@ -42,7 +42,7 @@ public class FetalMonitorApplication extends Application {
     }
 
     public FEMInfos getFemInfos() {
-        return femInfos != null ? femInfos : null;
+        return femInfos;
     }
 
     @Override
