@@ -14,10 +14,8 @@ class WifiEnableClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WifiManager wifiManager = (WifiManager) this.activity.getSystemService(Context.WIFI_SERVICE);
-        wifiManager.getWifiState();
-        // 1 is WifiManager.WIFI_STATE_DISABLED, so Wi-Fi is turned on only when it is fully off.
-        // The dialog closes either way.
-        if (wifiManager.getWifiState() == 1) {
+        // Wi-Fi is turned on only when it is fully off. The dialog closes either way.
+        if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
             wifiManager.setWifiEnabled(true);
         }
         this.activity.netErrorDialog.dismiss();

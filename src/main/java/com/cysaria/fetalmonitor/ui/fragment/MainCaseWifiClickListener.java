@@ -1,5 +1,6 @@
 package com.cysaria.fetalmonitor.ui.fragment;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.view.View;
 
@@ -15,11 +16,9 @@ class MainCaseWifiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WifiManager wifiManager = (WifiManager) fragment.getActivity().getSystemService("wifi");
-        wifiManager.getWifiState();
-        // State 1 is WifiManager.WIFI_STATE_DISABLED. Enabling, enabled and unknown states are
-        // left alone, and the dialog closes either way.
-        if (wifiManager.getWifiState() == 1) {
+        WifiManager wifiManager = (WifiManager) fragment.getActivity().getSystemService(Context.WIFI_SERVICE);
+        // Enabling, enabled and unknown states are left alone, and the dialog closes either way.
+        if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
             wifiManager.setWifiEnabled(true);
         }
         fragment.netErrorDialog.dismiss();
