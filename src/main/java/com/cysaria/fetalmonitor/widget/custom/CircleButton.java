@@ -79,8 +79,8 @@ public class CircleButton extends ImageView {
     int mColor = Color.BLACK;
     if (attrs != null) {
       TypedArray attributeArray = context.obtainStyledAttributes(attrs, StyleableAttributes.CircleButton);
-      mColor = attributeArray.getColor(0, Color.BLACK);
-      strokeWidth = (int) attributeArray.getDimension(1,strokeWidth);
+      mColor = attributeArray.getColor(StyleableAttributes.CircleButton_cb_color, Color.BLACK);
+      strokeWidth = (int) attributeArray.getDimension(StyleableAttributes.CircleButton_cb_pressedRingWidth,strokeWidth);
       attributeArray.recycle();
     }
 

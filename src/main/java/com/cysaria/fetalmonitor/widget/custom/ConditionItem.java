@@ -41,9 +41,9 @@ public class ConditionItem extends RelativeLayout {
         // findViewById works on them.
         LayoutInflater.from(context).inflate(R.layout.layout_condition_item, this, true);
         TypedArray attributeArray = context.obtainStyledAttributes(attrs, StyleableAttributes.ConditionItem);
-        String inputText = attributeArray.getString(1);
-        String text = attributeArray.getString(0);
-        Drawable drawable = attributeArray.getDrawable(2);
+        String inputText = attributeArray.getString(StyleableAttributes.ConditionItem_condition_hint);
+        String text = attributeArray.getString(StyleableAttributes.ConditionItem_condition_type);
+        Drawable drawable = attributeArray.getDrawable(StyleableAttributes.ConditionItem_icon_left);
         attributeArray.recycle();//释放
 
         findViews();

@@ -63,20 +63,18 @@ public class MainTitleBar extends RelativeLayout{
 	
 	private void applyAttributes(Context context, AttributeSet attrs) {
 		if (attrs != null) {
-			// Indices 0 to 3 are read as title text, left image, right image and background; they
-			// must follow the order of StyleableAttributes.TitleBar.
 			TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttributes.TitleBar);
-			String titletext = ta.getString(0);
+			String titletext = ta.getString(StyleableAttributes.TitleBar_titleBarTitle);
 			titleView.setText(titletext);
-			Drawable leftImgDrawable = ta.getDrawable(1); 
+			Drawable leftImgDrawable = ta.getDrawable(StyleableAttributes.TitleBar_titleBarLeftImage); 
 			if (leftImgDrawable != null) {
 				leftImage.setImageDrawable(leftImgDrawable);
 			}
-			Drawable rightImgDrawable = ta.getDrawable(2);
+			Drawable rightImgDrawable = ta.getDrawable(StyleableAttributes.TitleBar_titleBarRightImage);
 			if (rightImgDrawable != null) {
 				rightImage.setImageDrawable(rightImgDrawable);
 			}
-			Drawable background = ta.getDrawable(3);
+			Drawable background = ta.getDrawable(StyleableAttributes.TitleBar_titleBarBackground);
 			if(background != null) {
 				// The background goes on titleLayout, not on this view, the same as
 				// setBackgroundColor.

@@ -81,9 +81,9 @@ public class MaterialTabHost extends TabHost implements ViewPager.OnPageChangeLi
 
 		defaultColor = Color.WHITE;
 
-		// Index 0 is the indicator color; without it the indicator uses defaultColor.
+		// Without an indicator color the indicator uses defaultColor.
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.MaterialTabHost, 0, 0);
-		int color = a.getColor(0, defaultColor);
+		int color = a.getColor(StyleableAttributes.MaterialTabHost_colorTabIndicator, defaultColor);
 		a.recycle();
 
 		indicatorDrawable = new ShapeDrawable();
