@@ -33,9 +33,9 @@ class CacheUploadObservable implements ObservableOnSubscribe<File> {
                     in.close();
                     String liesInfo = new String(buff, "UTF-8");
                     //将其内容上传到服务器
-                    Integer integer = FetalMonitorApplication.getInstance().getSoapClient().saveLiesLog(liesInfo);
+                    Integer result = FetalMonitorApplication.getInstance().getSoapClient().saveLiesLog(liesInfo);
                     // Any reply other than 1, including null, keeps the file.
-                    if (integer != null && integer.intValue() == 1) {
+                    if (result != null && result.intValue() == 1) {
                         //保存成功，则删除文件
                         jsonFile.delete();
                     }

@@ -16,7 +16,8 @@ import io.reactivex.ObservableOnSubscribe;
  */
 class EmrFirstPageObservable implements ObservableOnSubscribe<PageEmrInstanceVO> {
     /**
-     * First-page source. It takes the page number from presenter.page and fixes 10 rows per page.
+     * First-page source. It takes the page number from presenter.page and the rows per page from
+     * presenter.pageSize.
      */
     final EmrListPresenter presenter;
     EmrFirstPageObservable(EmrListPresenter presenter) {
@@ -42,7 +43,7 @@ class EmrFirstPageObservable implements ObservableOnSubscribe<PageEmrInstanceVO>
         // Writes into the presenter's shared conditions, so the page and rows values stay there
         // after this call.
         conditionInfo.setPage(presenter.page);
-        conditionInfo.setRows(10);
+        conditionInfo.setRows(presenter.pageSize);
         final PageEmrInstanceVO pageEmrInstanceVO = FetalMonitorApplication.getInstance().getSoapClient()
                 .getPageEmrInstanceVO(accountId, conditionInfo);
         // A null reply is sent as a PageEmrInstanceError marker, because RxJava 2 rejects null in

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class EmrListPresenter extends BasePresenter {
 
-    private final int pageSize = 10;
+    final int pageSize = 10;
 
     /**
      * Page number that the first-page load sends. Nothing here advances it, so it stays 1 unless a

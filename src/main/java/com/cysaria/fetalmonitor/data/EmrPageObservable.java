@@ -41,7 +41,7 @@ class EmrPageObservable implements ObservableOnSubscribe<PageEmrInstanceVO> {
         CondtionInfo condtionInfo = presenter.getConditionInfo();
         // Overwrites rows and page in the shared object. The values stay there until the next load
         // sets them again.
-        condtionInfo.setRows(10);
+        condtionInfo.setRows(presenter.pageSize);
         condtionInfo.setPage(page);
         //加载分页数据
         PageEmrInstanceVO pageEmrInstanceVO = FetalMonitorApplication.getInstance().getSoapClient()

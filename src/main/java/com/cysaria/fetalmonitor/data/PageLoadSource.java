@@ -58,7 +58,7 @@ class PageLoadSource implements ObservableOnSubscribe<PageEmrInstanceVO> {
         }
         // The page was read from the presenter when this load was made, on the caller's thread.
         condtionInfo.setPage(page);
-        condtionInfo.setRows(10);
+        condtionInfo.setRows(owner.pageSize);
         PageEmrInstanceVO feminfo_result = FetalMonitorApplication.getInstance().getSoapClient().getPageEmrInstanceVO(userId, condtionInfo);
         e.onNext(feminfo_result);
     }

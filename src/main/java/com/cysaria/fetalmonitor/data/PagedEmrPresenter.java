@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  * status set here persist across every later load.
  */
 public class PagedEmrPresenter extends BasePresenter {
-    private final int pageSize = 10;
+    final int pageSize = 10;
     /**
      * The 1-based page number is read by PageLoadSource when it is made, so it must be set
      * before building the load.

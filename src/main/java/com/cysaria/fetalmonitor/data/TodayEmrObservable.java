@@ -56,11 +56,11 @@ class TodayEmrObservable implements ObservableOnSubscribe<List<EmrInstanceBO>> {
         final List<EmrInstanceBO> cases = mCases;
         for (EmrInstanceBO emr : cases) {
             // Update times are compared as yyyy-MM-dd strings, the same format as currDay.
-            String strTime2 = DateTimeUtils.formatDate(emr.getProcessUpdateTime(), "yyyy-MM-dd");
-            boolean b0 = emr.getProcessBeRunning() != null && emr.getProcessBeRunning() == 1;
-            boolean b1 = emr.getProcessPreBeTransfer() != null && emr.getProcessPreBeTransfer() == 1;
-            boolean b2 = emr.getProcessBeDone() != null && emr.getProcessBeDone() == 1;
-            if (strTime2.equalsIgnoreCase(currDay) && (b0 || b1) && !b2) {
+            String updateDay = DateTimeUtils.formatDate(emr.getProcessUpdateTime(), "yyyy-MM-dd");
+            boolean beRunning = emr.getProcessBeRunning() != null && emr.getProcessBeRunning() == 1;
+            boolean preBeTransfer = emr.getProcessPreBeTransfer() != null && emr.getProcessPreBeTransfer() == 1;
+            boolean beDone = emr.getProcessBeDone() != null && emr.getProcessBeDone() == 1;
+            if (updateDay.equalsIgnoreCase(currDay) && (beRunning || preBeTransfer) && !beDone) {
                 //判断id集合中是否存在这个案例id
                 String caseId = emr.getId();
 
