@@ -13,8 +13,8 @@ import org.ksoap2.serialization.KvmSerializable;
 public class ListWrapper<T> implements KvmSerializable {
 	private List<T> list;
 	
-	public void setList(List<T> list2){
-		this.list = list2;
+	public void setList(List<T> list){
+		this.list = list;
 	}
 	
 	@Override
