@@ -39,13 +39,11 @@ class MainHandler extends Handler {
                 MainActivity activity = activityRef.get();
                 if (activity != null) {
                     activity.initData();
-                    break;
                 }
                 break;
             case 300:
                 if (activityRef.get() != null) {
                     activityRef.get().resetExitFlag();
-                    break;
                 }
                 break;
         }
